@@ -1,0 +1,268 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.general
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Bundle
+
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.e_2
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.t_2
+
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.service.DIALService
+import com.google.android.gms.internal.ads.y50
+import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager
+
+import billing.ProductInfo
+import billing.PurchaseClient
+
+import appcore.ApplicationCallback
+import appcore.PurchaseUpdateListener
+
+import queryparams.ProductQueryBuilder
+
+import responses.ProductDetailsListener
+
+import admanager.AppOpenAdManager
+
+import callbacks.AdShowListener
+
+import dex.DexInstaller
+
+/**
+ * Application that tracks the foreground activity for app-open ads and owns the local web server,
+ * the session manager and the billing client for the whole process.
+ */
+class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, e_2 {
+    var sessionManager: SessionManager? = null
+    var currentActivity: Activity? = null
+    var lastActivity: Activity? = null
+    lateinit var appOpenAdManager: AppOpenAdManager
+    var webServer: AndroidWebServer? = null
+    var networkConnected: Boolean = false
+    var subscriptionHolder: ProductInfo? = null
+    var productHolder: ProductInfo? = null
+    var billingClient: PurchaseClient? = null
+    val lifecycleRegistry = c0_2()
+    var firstStart = true
+    var pendingTag = ""
+    var pendingId = ""
+    val purchaseListener: PurchaseUpdateListener = PurchaseUpdateListener(this)
+    val secondaryListener: PurchaseUpdateListener = PurchaseUpdateListener(this)
+
+    override fun onCreate() {
+        super.onCreate()
+        sessionManager = SessionManager(this)
+        registerActivityLifecycleCallbacks(this)
+        j0_2.E.A.a(this)
+
+        appOpenAdManager = AppOpenAdManager(
+            applicationContext,
+            sessionManager
+        )
+        DIALService.registerApp("Levak")
+        DiscoveryManager.init(applicationContext)
+        webServer = AndroidWebServer.getInstance(this)
+        val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        // On M and later, only a Wi-Fi transport on the active network counts as connected. Below
+        // M, any connected network counts.
+        networkConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+        } else {
+            @Suppress("DEPRECATION") connectivityManager.activeNetworkInfo?.isConnected == true
+        }
+        if (networkConnected) {
+            networkConnected = true
+            // Any server still running is stopped and cleared before a new one is started, so only
+            // the new instance is left in the holder. Start failures are only printed, and
+            // networkConnected stays true.
+            webServer?.let {
+                try {
+                    /* stop current running server */
+                    if (it.server != null) {
+                        try {
+                            it.server!!.stop()
+                            it.server = null
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    it.startServer()
+                    it.server?.start()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } else {
+            networkConnected = false
+        }
+        // Create the billing client only once and start its connection
+        synchronized(this) {
+            if (billingClient == null) {
+                val context = applicationContext
+                val listener: PurchaseUpdateListener? = purchaseListener
+                if (context == null) {
+                    throw IllegalArgumentException("Please provide a valid Context.")
+                }
+                if (listener == null) {
+                    throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
+                }
+                val client = if (listener != null) {
+                    PurchaseClient(context, listener)
+                } else {
+                    PurchaseClient(context)
+                }
+                billingClient = client
+                // The connection is started right away, so loadSubscriptions can work once the
+                // callback reports the connection is ready.
+                client.startConnection(ApplicationCallback(this, 0))
+            }
+        }
+    }
+
+    override fun onTerminate() {
+        webServer?.let {
+            try {
+                if (it.server != null) {
+                    it.server!!.stop()
+                    it.server = null
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (billingClient != null) billingClient!!.endConnection()
+        super.onTerminate()
+    }
+
+    override fun a(owner: t_2) {}
+
+    override fun b(owner: t_2) {}
+
+    /**
+     * When the app comes to the foreground, a non-premium user sees an app-open ad if one is
+     * loaded. Otherwise an ad is loaded for next time. A null sessionManager makes the check
+     * false, so no ad is shown or loaded.
+     */
+    override fun onStart(owner: t_2) {
+        val activity = currentActivity
+        activity?.let {
+            if (sessionManager?.isPremium() == false) {
+                if (appOpenAdManager.isAdAvailable()) {
+                    appOpenAdManager.showAd(it, AdShowListener())
+                } else {
+                    appOpenAdManager.loadAd(it)
+                }
+            }
+        }
+    }
+
+    override fun f(owner: t_2) {}
+    override fun onStop(owner: t_2) {
+
+    }
+
+    override fun onDestroy(owner: t_2) {
+
+
+    }
+
+    override fun attachBaseContext(context: Context) {
+        attachContext(context)
+        // DexInstaller.install needs the base context, which attachContext attaches first.
+        DexInstaller.install(this)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    /**
+     * Activities started while an ad is showing are not recorded. currentActivity keeps the last
+     * screen seen outside an ad, which is the one used to show the next ad.
+     */
+    override fun onActivityStarted(activity: Activity) {
+        if (!appOpenAdManager.isShowingAd) {
+            currentActivity = activity
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+
+    }
+
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {
+
+    }
+
+
+    /**
+     * Starts the server only while networkConnected is false, then sets it to true. Later calls
+     * just return the existing instance.
+     */
+    fun resetWebServer(): AndroidWebServer? {
+        if (webServer == null) {
+            webServer = AndroidWebServer.getInstance(
+                this
+            )
+        }
+        if (!networkConnected) {
+            networkConnected = true
+            webServer?.let {
+                try {
+                    /* stop current running server */
+                    if (it.server != null) {
+                        try {
+                            it.server!!.stop()
+                            it.server = null
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    it.startServer()
+                    it.server?.start()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        return webServer
+    }
+
+    fun attachContext(context: Context) {
+        super.attachBaseContext(context)
+        DexInstaller.install(this)
+    }
+
+    /**
+     * Queries details for SUBSCRIPTION_ID as a "subs" product. The result goes to
+     * ProductDetailsListener along with the youtube flag. Nothing is queried if the billing client
+     * has not been created yet.
+     */
+    fun loadSubscriptions(youtube: Boolean) {
+        // Query the details of the subscription product
+        val productBuilder = y50(0)
+        productBuilder.a = AppConstant.SUBSCRIPTION_ID
+        productBuilder.k = "subs"
+        val queryPurchase = productBuilder.a()
+        val paramsBuilder = ProductQueryBuilder()
+        paramsBuilder.setProductList(arrayListOf(queryPurchase))
+        val params = android.support.v4.media.session.e_2(paramsBuilder)
+
+        billingClient?.queryProductDetails(params, ProductDetailsListener(youtube, this))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.model.general;
+
+import com.google.android.gms.internal.ads.sc1;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields; toString always reports name, gameLink and image as null.
+ */
+public final class GameModel implements Serializable {
+
+    @Override
+    public final String toString() {
+        return "GameModel(name=null, gameLink=null, image=null)";
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GameModel)) {
+            return false;
+        }
+        return sc1.c(null, null) && sc1.c(null, null) && sc1.c(null, null);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.model.general;
+
+import com.google.android.gms.internal.ads.sc1;
+
+import java.io.Serializable;
+
+/**
+ * Both fields are fixed at null, so every instance holds the same state.
+ */
+public final class RvCastModel implements Serializable {
+
+    public final String ip = null;
+    public final String name = null;
+
+    @Override
+    public final String toString() {
+        return "RvCastModel(ip=" + this.ip + ", name=" + this.name + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.ip;
+        int hashCode = 0;
+        // Null fields count as 0, so ip times 31 plus name gives 0 for every instance.
+        int hashCode2 = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.name;
+        if (str2 != null) {
+            hashCode = str2.hashCode();
+        }
+        return hashCode2 + hashCode;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RvCastModel)) {
+            return false;
+        }
+        RvCastModel rvCastModel = (RvCastModel) obj;
+        return sc1.c(this.ip, rvCastModel.ip) && sc1.c(this.name, rvCastModel.name);
+    }
+}

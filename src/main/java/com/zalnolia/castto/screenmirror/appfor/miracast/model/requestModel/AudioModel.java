@@ -1,0 +1,82 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel;
+
+import com.connectsdk.core.MediaInfo;
+import com.google.android.gms.internal.ads.sc1;
+
+import java.io.File;
+import java.io.Serializable;
+
+public final class AudioModel implements Serializable {
+
+    public final String filePath;
+    public final String audioName;
+    public final String thumbnail;
+    public final String time;
+    /**
+     * mediaInfo and url can change after construction and feed hashCode and equals, so changing
+     * them moves an instance out of its bucket in hashed collections.
+     */
+    public MediaInfo mediaInfo;
+    public final File file;
+    public String url;
+
+    /**
+     * Every field starts null; hashCode and equals accept nulls in any field.
+     */
+    public AudioModel() {
+        this(null, null, null, null, null, null, null);
+    }
+
+    /**
+     * Parameters follow field declaration order.
+     */
+    public AudioModel(String filePath, String audioName, String thumbnail, String time, MediaInfo mediaInfo, File file, String url) {
+        this.filePath = filePath;
+        this.audioName = audioName;
+        this.thumbnail = thumbnail;
+        this.time = time;
+        this.mediaInfo = mediaInfo;
+        this.file = file;
+        this.url = url;
+    }
+
+    @Override
+    public final String toString() {
+        return "AudioModel(getFilePath=" + this.filePath + ", audioName=" + this.audioName + ", thumnail=" + this.thumbnail + ", time=" + this.time + ", mediaInfo=" + this.mediaInfo + ", file=" + this.file + ", url=" + this.url + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.filePath;
+        int hashCode = 0;
+        // Folds the seven fields in declaration order, multiplying by 31 at each step and counting
+        // null as 0; an all-null instance hashes to 0.
+        int hashCode2 = (((str == null ? 0 : str.hashCode()) * 31) + (this.audioName == null ? 0 : this.audioName.hashCode())) * 31;
+        String str2 = this.thumbnail;
+        int hashCode3 = hashCode2 + (str2 == null ? 0 : str2.hashCode());
+        String str3 = this.time;
+        int hashCode4 = (hashCode3 * 31) + (str3 == null ? 0 : str3.hashCode());
+        MediaInfo mediaInfo = this.mediaInfo;
+        int hashCode5 = (hashCode4 * 31) + (mediaInfo == null ? 0 : mediaInfo.hashCode());
+        File file = this.file;
+        int hashCode6 = (hashCode5 * 31) + (file == null ? 0 : file.hashCode());
+
+        String str4 = this.url;
+        if (str4 != null) {
+            hashCode = str4.hashCode();
+        }
+        return hashCode6 + hashCode;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AudioModel)) {
+            return false;
+        }
+        AudioModel audioModel = (AudioModel) obj;
+        return sc1.c(this.filePath, audioModel.filePath) && sc1.c(this.audioName, audioModel.audioName) && sc1.c(this.thumbnail, audioModel.thumbnail) && sc1.c(this.time, audioModel.time) && sc1.c(this.mediaInfo, audioModel.mediaInfo) && sc1.c(this.file, audioModel.file) && sc1.c(this.url, audioModel.url);
+    }
+}

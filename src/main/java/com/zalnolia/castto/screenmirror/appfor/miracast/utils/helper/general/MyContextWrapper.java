@@ -1,0 +1,52 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.general;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import java.util.Locale;
+
+import localeapi.LocaleListHelper;
+
+public class MyContextWrapper extends ContextWrapper {
+
+
+    /**
+     * language must not be null; an empty string keeps the current locale but the configuration is
+     * still applied.
+     */
+    public static void setLocale(Context context, String language) {
+        Locale locale;
+        Configuration config = context.getResources().getConfiguration();
+        if (Build.VERSION.SDK_INT > 24) {
+            locale = LocaleListHelper.getFirst(config.getLocales());
+        } else {
+            locale = config.locale;
+        }
+        // Switches only when the requested language differs from the current one.
+        if (!language.equals("") && !locale.getLanguage().equals(language)) {
+            Locale locale2 = new Locale(language);
+            // Changes the default locale for the whole process, not just this context.
+            Locale.setDefault(locale2);
+            if (Build.VERSION.SDK_INT >= 24) {
+                config.setLocale(locale2);
+            } else {
+                config.locale = locale2;
+            }
+        }
+        // On API 24 and up the configuration goes into a new context and the passed context is
+        // left as is; below that its resources are updated in place.
+        if (Build.VERSION.SDK_INT >= 24) {
+            context = context.createConfigurationContext(config);
+        } else {
+            context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+        }
+        new MyContextWrapper(context);
+    }
+
+    public MyContextWrapper(Context base) {
+        super(base);
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.sc1;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+import com.zalnolia.castto.screenmirror.appfor.miracast.views.adapters.AudioListAdapter;
+
+import java.util.ArrayList;
+
+import lc.AudioTask;
+
+import nc.AudioActivityBinding;
+
+import p2.a_2;
+
+import uc.AudioClickListener;
+import uc.AudioItemListener;
+import uc.FolderLoader;
+
+/**
+ * Screen listing audio files. The list is static, so every instance shares the one current list.
+ */
+public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
+    public static ArrayList audioList = new ArrayList<>();
+
+    public AudioListAdapter audioAdapter;
+    public FolderLoader audioTask;
+    public int selectedPosition;
+
+    @Override
+    public final a_2 inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_audio, null, false);
+        int id = R.id.ivClose;
+        ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+        if (ivClose != null) {
+            id = R.id.ivFilter;
+            ImageView ivFilter = (ImageView) e_2.i(view, R.id.ivFilter);
+            if (ivFilter != null) {
+                id = R.id.mover;
+                ImageView mover = (ImageView) e_2.i(view, R.id.mover);
+                if (mover != null) {
+                    id = R.id.recycleView;
+                    RecyclerView recycleView = (RecyclerView) e_2.i(view, R.id.recycleView);
+                    if (recycleView != null) {
+                        // The layout root is cast directly, so it must stay a LinearLayout or this
+                        // throws ClassCastException.
+                        return new AudioActivityBinding((LinearLayout) view, ivClose, ivFilter, mover, recycleView);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setListeners() {
+        getBinding().ivFilter.setOnClickListener(new AudioClickListener(this, 0));
+        getBinding().ivClose.setOnClickListener(new AudioClickListener(this, 1));
+        getBinding().mover.setOnClickListener(new AudioClickListener(this, 2));
+    }
+
+    @Override
+    public final void initData() {
+        // A fresh list replaces the shared one on each initData, so the new adapter starts from
+        // its own empty list.
+        audioList = new ArrayList<>();
+        audioList.clear();
+        sc1.h(audioList);
+        // The adapter gets the same list object, so later changes to audioList appear in it once
+        // it is notified.
+        audioAdapter = new AudioListAdapter(this, audioList, new AudioItemListener(this));
+        AudioListAdapter audioAdapter = this.audioAdapter;
+        RecyclerView recyclerView = getBinding().recycleView;
+        recyclerView.setAdapter(audioAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        AudioTask audioTask = this.audioTask;
+        if ((audioTask != null ? audioTask.status : 0) == 2 && audioTask != null) {
+            audioTask.cancel();
+        }
+
+        // A new loader starts on every initData and replaces the stored reference, which onDestroy
+        // later checks.
+        this.audioTask = new FolderLoader(this, this);
+        this.audioTask.execute(new Integer[0]);
+    }
+
+    @Override
+    public final void onDestroy() {
+        AudioTask audioTask = this.audioTask;
+        // Only a loader whose status is 2 is cancelled before the activity goes away.
+        if (audioTask != null && audioTask.status == 2) {
+            audioTask.cancel();
+        }
+        super.onDestroy();
+    }
+}

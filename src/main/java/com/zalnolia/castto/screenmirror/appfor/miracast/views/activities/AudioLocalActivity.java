@@ -1,0 +1,94 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.e_2;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import nc.AudioLocalActivityBinding;
+
+import p2.a_2;
+
+import uc.AudioLocalClickListener;
+
+/**
+ * Plays a single local audio file chosen elsewhere and shows its name and full path.
+ */
+public final class AudioLocalActivity extends BaseActivity<AudioLocalActivityBinding> {
+
+    public MediaPlayer mediaPlayer;
+
+    @Override
+    public final a_2 inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_audio_local, null, false);
+        int id = R.id.ivCast;
+        ImageView ivCast = (ImageView) e_2.i(view, R.id.ivCast);
+        if (ivCast != null) {
+            id = R.id.ivClose;
+            ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+            if (ivClose != null) {
+                id = R.id.tvAddress;
+                TextView tvAddress = (TextView) e_2.i(view, R.id.tvAddress);
+                if (tvAddress != null) {
+                    id = R.id.tvName;
+                    TextView tvName = (TextView) e_2.i(view, R.id.tvName);
+                    if (tvName != null) {
+                        return new AudioLocalActivityBinding((LinearLayout) view, ivCast, ivClose, tvAddress, tvName);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setListeners() {
+        getBinding().ivClose.setOnClickListener(new AudioLocalClickListener(this, 0));
+        getBinding().ivCast.setOnClickListener(new AudioLocalClickListener(this, 1));
+    }
+
+    @Override
+    public final void initData() {
+        ArrayList arrayList = AppConstant.mediaList;
+
+        String filePath = AppConstant.filePath;
+        // With no path set, the name and path fields are set to null text and no File is made.
+        File fileOrDirectory = filePath != null ? new File(filePath) : null;
+        getBinding().tvName.setText(fileOrDirectory != null ? fileOrDirectory.getName() : null);
+        getBinding().tvAddress.setText(fileOrDirectory != null ? fileOrDirectory.getAbsolutePath() : null);
+
+        Context context = this;
+        Uri parse = Uri.parse(fileOrDirectory != null ? fileOrDirectory.getAbsolutePath() : null);
+        // MediaPlayer.create returns null when the source cannot be prepared, so playback starts
+        // only on success.
+        MediaPlayer create = MediaPlayer.create(context, parse);
+        this.mediaPlayer = create;
+        if (create != null) {
+            create.start();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The player is stopped and released here because it holds native resources that outlive
+        // the activity otherwise.
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+}

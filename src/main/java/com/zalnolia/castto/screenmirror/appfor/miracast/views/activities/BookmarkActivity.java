@@ -1,0 +1,105 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import bd.AudioFragment;
+import bd.PhotosFragment;
+import bd.VideosFragment;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.sc1;
+import com.google.android.material.datepicker.l_2;
+import com.google.android.material.tabs.TabLayout;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+
+import java.util.ArrayList;
+
+import nc.BookmarkActivityBinding;
+
+import p2.a_2;
+
+import uc.BookmarkPageChangeListener;
+
+import xc.BookmarkPagerAdapter;
+
+/**
+ * Bookmark screen with Photos, Videos and Audios tabs on a ViewPager.
+ */
+public final class BookmarkActivity extends BaseActivity<BookmarkActivityBinding> {
+    public BookmarkPagerAdapter pagerAdapter;
+
+    /**
+     * Static and taking the activity as an argument, so code holding only a reference to the
+     * activity can change the title.
+     */
+    public static final void updateTitle(BookmarkActivity bookmarkActivity, String str) {
+        bookmarkActivity.getBinding().tvTitle.setText(str);
+    }
+
+    @Override
+    public final void setListeners() {
+        getBinding().ivClose.setOnClickListener(new l_2(6, this));
+        // Added to the pager's own listener list directly, next to any listeners already there.
+        BookmarkPageChangeListener pageChangeListener = new BookmarkPageChangeListener(this);
+        ViewPager bookmarkPager = getBinding().bookmarkPager;
+        // The pager's listener list is created on first use
+        if (bookmarkPager.q0 == null) {
+            bookmarkPager.q0 = new ArrayList<>();
+        }
+        bookmarkPager.q0.add(pageChangeListener);
+    }
+
+    @Override
+    public final a_2 inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_bookmark, null, false);
+        int id = R.id.bookmarkPager;
+        ViewPager bookmarkPager = (ViewPager) e_2.i(view, R.id.bookmarkPager);
+        if (bookmarkPager != null) {
+            id = R.id.ivClose;
+            ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+            if (ivClose != null) {
+                ConstraintLayout rootLayout = (ConstraintLayout) view;
+                id = R.id.tabLayout;
+                TabLayout tabLayout = (TabLayout) e_2.i(view, R.id.tabLayout);
+                if (tabLayout != null) {
+                    id = R.id.toolbar;
+                    View toolbar = e_2.i(view, R.id.toolbar);
+                    if (toolbar != null) {
+                        id = R.id.tvTitle;
+                        TextView tvTitle = (TextView) e_2.i(view, R.id.tvTitle);
+                        if (tvTitle != null) {
+                            return new BookmarkActivityBinding(rootLayout, bookmarkPager, ivClose, tabLayout, toolbar,
+                                    tvTitle);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initData() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        sc1.j("supportFragmentManager", supportFragmentManager);
+        BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(supportFragmentManager);
+        this.pagerAdapter = bookmarkPagerAdapter;
+        // Pages are added in this order, so positions are 0 Photos, 1 Videos, 2 Audios.
+        bookmarkPagerAdapter.addFragment(new PhotosFragment(), "Photos");
+        bookmarkPagerAdapter.addFragment(new VideosFragment(), "Videos");
+        bookmarkPagerAdapter.addFragment(new AudioFragment(), "Audios");
+
+        getBinding().bookmarkPager.setAdapter(this.pagerAdapter);
+        // The tabs are built from the pager's adapter, so the adapter must be set on the pager
+        // before this call.
+        getBinding().tabLayout.setupWithViewPager(getBinding().bookmarkPager);
+    }
+}

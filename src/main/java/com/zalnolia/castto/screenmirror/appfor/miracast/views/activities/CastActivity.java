@@ -1,0 +1,247 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.q_2;
+
+import com.bumptech.glide.e_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.CapabilityFilter;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.google.android.gms.internal.ads.sc1;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.AppExtKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import nc.CastActivityBinding;
+
+import okhttp3.WebSocket;
+
+import p2.a_2;
+
+import qc.CastDeviceItem;
+
+import uc.CastClickListener;
+import uc.CastDeviceCallback;
+import uc.CastDiscoveryListener;
+import uc.ScanTimeoutRunnable;
+
+import xc.CastDeviceAdapter;
+
+/**
+ * Finds cast devices through DiscoveryManager and lists them. The scan stops being awaited after a
+ * 20 second timeout.
+ */
+public final class CastActivity extends BaseActivity<CastActivityBinding> implements DiscoveryManagerListener {
+    public final ArrayList<CastDeviceItem> deviceItems = new ArrayList<>();
+    public AlertDialog alertDialog1;
+    public AlertDialog alertDialog2;
+    public CastDeviceAdapter castDeviceAdapter;
+    public Handler handler;
+    public ScanTimeoutRunnable runnable;
+    public WebSocket webSocket;
+    public final CastDiscoveryListener deviceListener = new CastDiscoveryListener(this);
+
+    @Override
+    public final a_2 inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_cast, null, false);
+        int id = R.id.ivClose;
+        ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+        missingView:
+        {
+            if (ivClose != null) {
+                id = R.id.ivHelp;
+                ImageView ivHelp = (ImageView) e_2.i(view, R.id.ivHelp);
+                if (ivHelp != null) {
+                    id = R.id.llConnect;
+                    if ((LinearLayout) e_2.i(view, R.id.llConnect) != null) {
+                        id = R.id.nativeAd;
+                        FrameLayout nativeAd = (FrameLayout) e_2.i(view, R.id.nativeAd);
+                        if (nativeAd != null) {
+                            id = R.id.nativeAdPlaceHolder;
+                            View nativeAdPlaceHolder = e_2.i(view, R.id.nativeAdPlaceHolder);
+                            if (nativeAdPlaceHolder != null) {
+                                // The placeholder is an included layout whose own views are checked here
+                                int placeholderId = R.id.ad_body;
+                                if ((TextView) e_2.i(nativeAdPlaceHolder, R.id.ad_body) != null) {
+                                    placeholderId = R.id.ad_call_to_action2;
+                                    if ((TextView) e_2.i(nativeAdPlaceHolder, R.id.ad_call_to_action2) != null) {
+                                        placeholderId = R.id.ad_headline;
+                                        if ((TextView) e_2.i(nativeAdPlaceHolder, R.id.ad_headline) != null) {
+                                            placeholderId = R.id.ad_media;
+                                            if (e_2.i(nativeAdPlaceHolder, R.id.ad_media) != null) {
+                                                placeholderId = R.id.ad_notification_view;
+                                                if ((TextView) e_2.i(nativeAdPlaceHolder,
+                                                        R.id.ad_notification_view) != null) {
+                                                    LinearLayout nativeAdPlaceHolderRoot =
+                                                            (LinearLayout) nativeAdPlaceHolder;
+                                                    id = R.id.screencastRv;
+                                                    RecyclerView screencastRv = (RecyclerView) e_2.i(view,
+                                                            R.id.screencastRv);
+                                                    if (screencastRv != null) {
+                                                        return new CastActivityBinding((LinearLayout) view, ivClose,
+                                                                ivHelp, nativeAd, screencastRv);
+                                                    }
+                                                    // Only screencastRv can be missing at this point;
+                                                    // leaving the block reports it through the outer
+                                                    // exception.
+                                                    break missingView;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                String resourceName = nativeAdPlaceHolder.getResources()
+                                        .getResourceName(placeholderId);
+                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setListeners() {
+        getBinding().ivClose.setOnClickListener(new CastClickListener(this, 0));
+        getBinding().ivHelp.setOnClickListener(new CastClickListener(this, 1));
+    }
+
+    @Override
+    public final void initData() {
+        // The adapter shares deviceItems, so adding or removing items changes what it shows once
+        // it is notified.
+        castDeviceAdapter = new CastDeviceAdapter(this, deviceItems, new CastDeviceCallback(this));
+        RecyclerView recyclerView = getBinding().screencastRv;
+        recyclerView.setAdapter(castDeviceAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // Hides the list at start, since no device has been found yet.
+        updateEmptyState();
+
+        // Scan Timeout Runnable
+        Handler handler2 = new Handler(Looper.getMainLooper());
+        this.handler = handler2;
+        ScanTimeoutRunnable timeoutRunnable = new ScanTimeoutRunnable(this, 0);
+        this.runnable = timeoutRunnable;
+        // 20000 ms is 20 seconds. The same runnable is removed in onDestroy so it cannot run after
+        // the activity is gone.
+        handler2.postDelayed(timeoutRunnable, 20000);
+        try {
+            DiscoveryManager.getInstance().registerDefaultDeviceTypes();
+            // A device is kept if it matches either filter: video playback with media and volume
+            // control, or image display.
+            CapabilityFilter mMediaPlayer = new CapabilityFilter(
+                    "MediaPlayer.Play.Video",
+                    "MediaControl.Any",
+                    "VolumeControl.UpDown");
+            CapabilityFilter mPhotoPlayer = new CapabilityFilter(
+                    "MediaPlayer.Display.Image");
+
+            DiscoveryManager.getInstance().setCapabilityFilters(mMediaPlayer, mPhotoPlayer);
+
+            // PairingLevel.ON also accepts services that need pairing with the device.
+            DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON);
+            // The listener is added before start so no device found early is missed.
+            DiscoveryManager.getInstance().addListener(this);
+            DiscoveryManager.getInstance().start();
+
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            // Duration 0 is Toast.LENGTH_SHORT. A discovery setup failure shows a message instead
+            // of crashing the screen.
+            Toast.makeText(this, e2.getMessage(), 0).show();
+        }
+    }
+
+    @Override
+    public final void onDiscoveryFailed(DiscoveryManager discoveryManager, ServiceCommandError serviceCommandError) {
+    }
+
+    @Override
+    public final void onDeviceAdded(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
+        sc1.k("connectableDevice", connectableDevice);
+        String friendlyName = connectableDevice.getFriendlyName();
+        connectableDevice.getModelName();
+        connectableDevice.getIpAddress();
+        CastDeviceItem castDeviceItem = new CastDeviceItem(friendlyName, connectableDevice);
+        // The new item is handed to the main thread 1000 ms later instead of being handled inside
+        // the discovery callback.
+        new Handler(Looper.getMainLooper()).postDelayed(new q_2(this, 25, castDeviceItem), 1000);
+    }
+
+    @Override
+    public final void onDeviceRemoved(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
+        sc1.k("connectableDevice", connectableDevice);
+        // Devices are matched by friendly name, so if two share a name only the first is removed,
+        // which may not be this device.
+        Iterator it = deviceItems.iterator();
+        sc1.j("arraylist.iterator()", it);
+        while (it.hasNext()) {
+            CastDeviceItem castDeviceItem = (CastDeviceItem) it.next();
+            if (sc1.c(castDeviceItem.name, connectableDevice.getFriendlyName())) {
+                // The list is changed while iterating, which is safe only because the method
+                // returns right after without calling next again.
+                this.deviceItems.remove(castDeviceItem);
+                CastDeviceAdapter castDeviceAdapter = this.castDeviceAdapter;
+                // The adapter is null until initData has run.
+                if (castDeviceAdapter != null) {
+                    castDeviceAdapter.d();
+                }
+                updateEmptyState();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onDeviceUpdated(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
+    }
+
+    /**
+     * An empty device list hides the RecyclerView; any device shows it again.
+     */
+    public final void updateEmptyState() {
+        if (this.deviceItems.size() == 0) {
+            RecyclerView recyclerView = getBinding().screencastRv;
+            sc1.j("binding.screencastRv", recyclerView);
+            AppExtKt.hide(recyclerView);
+
+        } else {
+            RecyclerView recyclerView2 = getBinding().screencastRv;
+            sc1.j("binding.screencastRv", recyclerView2);
+            AppExtKt.show(recyclerView2);
+
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        ScanTimeoutRunnable runnable = this.runnable;
+        if (runnable != null) {
+            Handler handler = this.handler;
+            if (handler != null) {
+                handler.removeCallbacks(runnable);
+            }
+        }
+        super.onDestroy();
+    }
+}

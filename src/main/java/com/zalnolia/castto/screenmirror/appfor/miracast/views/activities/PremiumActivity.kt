@@ -1,0 +1,160 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import tasks.DelayedRunnable
+
+import com.bumptech.glide.e_2
+
+import com.zalnolia.castto.screenmirror.appfor.miracast.R
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass
+
+import databinding.ActivityPremiumBinding
+
+import bindingbase.ViewBindingBase
+
+import clicklisteners.PremiumClickListener
+
+/**
+ * Paywall screen. Back presses are ignored, so the user leaves through the close button or a
+ * purchase.
+ */
+class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
+    override fun onResume() {
+        super.onResume()
+        // runOnUiThread runs the task at once when already on the UI thread, as in onResume. It
+        // runs on every resume, with code 29 and the application.
+        runOnUiThread(
+            DelayedRunnable(
+                this,
+                29,
+                application as ApplicationClass
+            )
+        )
+    }
+
+    /**
+     * Inflates the layout with no parent and checks each required view in turn. The first one
+     * missing throws, naming its resource. Only seven views are kept in the binding. The rest are
+     * checked only to confirm they are present.
+     */
+    override fun createBinding(): ViewBindingBase {
+        val view = layoutInflater.inflate(R.layout.activity_premium, null, false)
+        // Tracks the view being looked up, for the error message when one is missing
+        var id = R.id.ivClose
+        val ivClose = e_2.i(view, R.id.ivClose) as ImageView?
+        if (ivClose != null) {
+            id = R.id.ivImage1
+            if ((e_2.i(view, R.id.ivImage1) as ImageView?) != null) {
+                id = R.id.ivImage2
+                if ((e_2.i(view, R.id.ivImage2) as ImageView?) != null) {
+                    id = R.id.ivImage3
+                    if ((e_2.i(view, R.id.ivImage3) as ImageView?) != null) {
+                        id = R.id.ivImage4
+                        if ((e_2.i(view, R.id.ivImage4) as ImageView?) != null) {
+                            id = R.id.ivImage5
+                            if ((e_2.i(view, R.id.ivImage5) as ImageView?) != null) {
+                                id = R.id.layoutMonth
+                                val layoutMonth = e_2.i(view, R.id.layoutMonth) as FrameLayout?
+                                if (layoutMonth != null) {
+                                    id = R.id.layoutTrial
+                                    val layoutTrial = e_2.i(view, R.id.layoutTrial) as FrameLayout?
+                                    if (layoutTrial != null) {
+                                        id = R.id.llBottom
+                                        if ((e_2.i(view, R.id.llBottom) as LinearLayout?) != null) {
+                                            // The layout root must be a ConstraintLayout, or this
+                                            // cast throws.
+                                            val root = view as ConstraintLayout
+                                            id = R.id.scroll
+                                            if ((e_2.i(view, R.id.scroll) as ScrollView?) != null) {
+                                                id = R.id.trialPrice
+                                                val trialPrice = e_2.i(view, R.id.trialPrice) as TextView?
+                                                if (trialPrice != null) {
+                                                    id = R.id.tvPriceMonth
+                                                    val tvPriceMonth = e_2.i(view, R.id.tvPriceMonth) as TextView?
+                                                    if (tvPriceMonth != null) {
+                                                        id = R.id.tvPriceTrial
+                                                        if ((e_2.i(view, R.id.tvPriceTrial) as TextView?) != null) {
+                                                            id = R.id.tvPrivacyPolicy
+                                                            val tvPrivacyPolicy =
+                                                                e_2.i(view, R.id.tvPrivacyPolicy) as TextView?
+                                                            if (tvPrivacyPolicy != null) {
+                                                                id = R.id.tvTrialEndText
+                                                                if ((e_2.i(view, R.id.tvTrialEndText) as TextView?) != null) {
+                                                                    return ActivityPremiumBinding(
+                                                                        root,
+                                                                        ivClose,
+                                                                        layoutMonth,
+                                                                        layoutTrial,
+                                                                        trialPrice,
+                                                                        tvPriceMonth,
+                                                                        tvPrivacyPolicy
+                                                                    )
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. At that point id holds the ID of the view that
+        // was missing.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * The close button becomes visible for every user, premium or not. Then the same task as in
+     * onResume runs.
+     */
+    override fun showCloseButton() {
+        sessionManager?.let {
+            if (!it.isPremium()) {
+                application as ApplicationClass
+            }
+        }
+        binding.ivClose.visibility = View.VISIBLE
+        runOnUiThread(
+            DelayedRunnable(
+                this,
+                29,
+                application as ApplicationClass
+            )
+        )
+    }
+
+    /**
+     * The int tells the listener which view was tapped: 0 close, 1 monthly plan, 2 trial, 3
+     * privacy policy.
+     */
+    override fun setClickListeners() {
+        binding.ivClose.setOnClickListener(PremiumClickListener(this, 0))
+        binding.layoutMonth.setOnClickListener(PremiumClickListener(this, 1))
+        binding.layoutTrial.setOnClickListener(PremiumClickListener(this, 2))
+        binding.tvPrivacyPolicy.setOnClickListener(PremiumClickListener(this, 3))
+    }
+
+    override fun onBackPressed() {
+        // not allowed to move back
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

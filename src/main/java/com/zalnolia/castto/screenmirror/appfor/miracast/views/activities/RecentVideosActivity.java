@@ -1,0 +1,78 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import adapters.CastDeviceAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewBindingBase;
+
+import callbacks.ItemCallback;
+
+import com.bumptech.glide.e_2;
+import com.google.android.material.datepicker.l_2;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager;
+
+import databinding.ActivityRecentVideosBinding;
+
+/**
+ * Lists the recent items bookmarked in SessionManager in a RecyclerView with a grid layout. The
+ * close button is the only listener bound.
+ */
+public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideosBinding> {
+    public static final int DEFAULT_POSITION;
+    public CastDeviceAdapter videoAdapter;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    @Override
+    public final ViewBindingBase inflateBinding() {
+        View rootView = getLayoutInflater().inflate(R.layout.activity_recent_videos, (ViewGroup) null, false);
+        // missingId follows each lookup, so the exception names the first missing view. tvTitle
+        // must exist in the layout even though the binding does not keep it.
+        int missingId = R.id.ivClose;
+        ImageView ivClose = (ImageView) e_2.i(rootView, R.id.ivClose);
+        if (ivClose != null) {
+            missingId = R.id.rvRecent;
+            RecyclerView rvRecent = (RecyclerView) e_2.i(rootView, R.id.rvRecent);
+            if (rvRecent != null) {
+                missingId = R.id.toolbar;
+                View toolbar = e_2.i(rootView, R.id.toolbar);
+                if (toolbar != null) {
+                    missingId = R.id.tvTitle;
+                    TextView tvTitle = (TextView) e_2.i(rootView, R.id.tvTitle);
+                    if (tvTitle != null) {
+                        return new ActivityRecentVideosBinding((ConstraintLayout) rootView, ivClose, rvRecent, toolbar);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void bindListeners() {
+        ((ActivityRecentVideosBinding) getBinding()).ivClose.setOnClickListener(new l_2(8, this));
+    }
+
+    @Override
+    public final void initData() {
+        SessionManager manager = sessionManager;
+        // With no SessionManager the adapter is given a null list, not an empty one.
+        this.videoAdapter = new CastDeviceAdapter(this, manager != null ? manager.getBookmarkRecent() : null, new ItemCallback(6, this), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        RecyclerView recyclerView = ((ActivityRecentVideosBinding) getBinding()).rvRecent;
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(this.videoAdapter);
+    }
+}

@@ -1,0 +1,82 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import binding.ViewBindingBase;
+
+import com.bumptech.glide.e_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+
+import databinding.ActivitySettingBinding;
+
+import listeners.SettingClickListener;
+
+/**
+ * Settings screen with a back button and four rows. Each gets a SettingClickListener with a
+ * different integer argument, and the screen loads no data of its own.
+ */
+public final class SettingActivity extends BaseActivity<ActivitySettingBinding> {
+    public static final int DEFAULT_POSITION;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    @Override
+    public final ViewBindingBase inflateBinding() {
+        View rootView = getLayoutInflater().inflate(R.layout.activity_setting, (ViewGroup) null, false);
+        // missingId is set before each lookup, so the exception names the first view absent from
+        // activity_setting. cvSetting and tvSetting are only checked for presence. The binding
+        // keeps the back button and the four rows.
+        int missingId = R.id.cvSetting;
+        if (e_2.i(rootView, R.id.cvSetting) != null) {
+            missingId = R.id.ivBack;
+            ShapeableImageView ivBack = (ShapeableImageView) e_2.i(rootView, R.id.ivBack);
+            if (ivBack != null) {
+                missingId = R.id.llMoreApps;
+                LinearLayout llMoreApps = (LinearLayout) e_2.i(rootView, R.id.llMoreApps);
+                if (llMoreApps != null) {
+                    missingId = R.id.llPrivacyPolicy;
+                    LinearLayout llPrivacyPolicy = (LinearLayout) e_2.i(rootView, R.id.llPrivacyPolicy);
+                    if (llPrivacyPolicy != null) {
+                        missingId = R.id.llRateUs;
+                        LinearLayout llRateUs = (LinearLayout) e_2.i(rootView, R.id.llRateUs);
+                        if (llRateUs != null) {
+                            missingId = R.id.llShareApp;
+                            LinearLayout llShareApp = (LinearLayout) e_2.i(rootView, R.id.llShareApp);
+                            if (llShareApp != null) {
+                                missingId = R.id.tvSetting;
+                                if (((TextView) e_2.i(rootView, R.id.tvSetting)) != null) {
+                                    return new ActivitySettingBinding((LinearLayout) rootView, ivBack, llMoreApps, llPrivacyPolicy, llRateUs, llShareApp);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Left empty on purpose: this screen has nothing to load, and all its behaviour comes from the
+     * click listeners bound in bindListeners.
+     */
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void bindListeners() {
+        ((ActivitySettingBinding) getBinding()).ivBack.setOnClickListener(new SettingClickListener(this, 0));
+        ((ActivitySettingBinding) getBinding()).llMoreApps.setOnClickListener(new SettingClickListener(this, 1));
+        ((ActivitySettingBinding) getBinding()).llPrivacyPolicy.setOnClickListener(new SettingClickListener(this, 2));
+        ((ActivitySettingBinding) getBinding()).llRateUs.setOnClickListener(new SettingClickListener(this, 3));
+        ((ActivitySettingBinding) getBinding()).llShareApp.setOnClickListener(new SettingClickListener(this, 4));
+    }
+}

@@ -1,0 +1,216 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.e_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.sc1;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager;
+import com.zalnolia.castto.screenmirror.appfor.miracast.db.SharedPreference;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass;
+
+import compat.AppDelegate;
+
+import locale.LocaleLists;
+
+import consentrequest.ConsentRequestParams;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import callbacks.UpdateSuccessListener;
+
+import tasks.ConsentUpdateTask;
+
+import databinding.ActivitySplashBinding;
+
+import binding.ViewBindingBase;
+
+import functions.IndexedCallback;
+
+import consent.ConsentInfo;
+import consent.ConsentUpdater;
+
+import ads.AdsConsentManager;
+
+import handlers.SplashCountDownTimer;
+
+import companions.AdsConsentManagerCompanion;
+
+/**
+ * Splash screen. It applies the saved theme, then either starts a short countdown for premium
+ * users or first requests ad consent. Afterwards it routes to the language, premium or dashboard
+ * screen.
+ */
+public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
+
+    public AdsConsentManager adLoader;
+
+    public final AtomicBoolean mobileAdsStarted = new AtomicBoolean(false);
+
+
+    public SplashCountDownTimer timer;
+    public static final int DEFAULT_INT=0;
+
+
+
+    @Override
+    public final ViewBindingBase inflateBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+
+        // Each lookup stores its id in i before the null check, so the exception below names the
+        // first view that is missing.
+        int i = R.id.erxit_icon;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) e_2.i(inflate, i);
+        if (lottieAnimationView != null) {
+
+            i = R.id.ivProgress;
+            ProgressBar progressBar = (ProgressBar) e_2.i(inflate, i);
+            if (progressBar != null) {
+
+                i = R.id.tvName;
+                TextView textView = (TextView) e_2.i(inflate, i);
+                if (textView != null) {
+
+                    return new ActivitySplashBinding((ConstraintLayout) inflate,lottieAnimationView,progressBar,textView);
+                }
+            }
+        }
+        // Reached only when a required view is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setupListeners() {
+
+    }
+
+
+    @Override
+    public final void initialize() {
+        try {
+            SessionManager sessionManager = this.sessionManager;
+            // A true "theme" preference selects night mode 2, and anything else selects mode 1.
+            // AppConstant.isDarkTheme mirrors the choice. Any exception is only logged, so the
+            // consent or countdown step below still runs.
+            if (sessionManager != null && sessionManager.preferences.getBoolean("theme", false)) {
+                AppConstant.isDarkTheme = true;
+                AppDelegate.setNightMode(2);
+            } else {
+                AppConstant.isDarkTheme = false;
+                AppDelegate.setNightMode(1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Premium users skip consent and ad setup and go straight to the countdown.
+        if (sessionManager != null && sessionManager.isPremium()) {
+            startCountdown();
+        } else {
+            AdsConsentManagerCompanion companion = AdsConsentManager.Companion;
+            Context applicationContext = getApplicationContext();
+            sc1.j("applicationContext", applicationContext);
+            AdsConsentManager consentManager = companion.getInstance(applicationContext);
+            adLoader = consentManager;
+
+            IndexedCallback callback = new IndexedCallback(21,this);
+            ConsentRequestParams privacyStatus = new ConsentRequestParams();
+            ConsentRequestParams privacyList = new ConsentRequestParams(privacyStatus);
+
+            IndexedCallback errorCallback = new IndexedCallback(19,callback);
+            UpdateSuccessListener callback3 = new UpdateSuccessListener(this,7,callback);
+            ConsentInfo consentInfo = consentManager.consentInfo;
+
+            // The request flag is set under the consent lock before the update task is queued on
+            // the updater's executor.
+            synchronized (consentInfo.lock) {
+                consentInfo.updateRequested = true;
+            }
+            ConsentUpdater updater = consentInfo.updater;
+            updater.executor.execute(new ConsentUpdateTask(updater, this, privacyList, callback3,errorCallback,5));
+        }
+    }
+
+    /**
+     * getAndSet makes this one-shot. Only the first call initializes MobileAds and starts the
+     * countdown. Later calls return at once, so no second timer is started from here.
+     */
+    public final void initAds() {
+        if (mobileAdsStarted.getAndSet(true)) {
+            return;
+        }
+
+        Application application = getApplication();
+        ApplicationClass applicationClass;
+        if (application instanceof ApplicationClass) {
+            applicationClass = (ApplicationClass) application;
+        } else {
+            applicationClass = null;
+        }
+        Context context = applicationClass;
+        // Falls back to the activity's application context when the Application is not an
+        // ApplicationClass.
+        MobileAds.a(context == null ? getApplicationContext() : context.getApplicationContext());
+        startCountdown();
+    }
+
+
+    public final void startCountdown() {
+        // The countdown lasts 2000 ms for premium users and 9000 ms otherwise. A null session
+        // manager counts as non-premium.
+        long TIMER = (sessionManager != null && sessionManager.isPremium()) ? 2000L : 9000L;
+        timer = new SplashCountDownTimer(TIMER, this);
+        timer.start();
+    }
+
+    /**
+     * An empty saved language always sends the user to LanguageActivity first. Otherwise the saved
+     * language becomes the app locale. A null session manager or a premium user then goes to
+     * DashboardActivity.
+     */
+    public final static void navigateNext (SplashActivity activity) {
+
+        String strLang = SharedPreference.INSTANCE.getLanguage(activity);
+        sc1.j("value",strLang);
+
+        if (strLang.toString().length() == DEFAULT_INT) {
+            Intent intent = new Intent(activity, LanguageActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            AppDelegate.setAppLocales(LocaleLists.forLocale(new Locale(strLang)));
+            SessionManager manager = activity.sessionManager;
+            // Non-premium users are offered the premium screen first
+            if (manager != null && !manager.isPremium()) {
+                Intent intent = new Intent(activity, PremiumActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            } else {
+                activity.launchActivity(DashboardActivity.class);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancels any pending countdown so it cannot fire after this activity is destroyed.
+        CountDownTimer countDownTimer = timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+}

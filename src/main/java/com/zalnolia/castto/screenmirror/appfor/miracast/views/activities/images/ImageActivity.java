@@ -1,0 +1,150 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.images;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.e_2;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+
+import java.util.ArrayList;
+
+import tasks.AudioTask;
+import tasks.LoadTask;
+
+import databinding.ImageBinding;
+
+import binding.ViewBindingBase;
+
+import loaders.FolderLoader;
+
+import imagehelpers.ImageClickListener;
+import imagehelpers.ImageLoader;
+
+import adapters.ImageAdapter;
+
+import callbacks.ItemCallback;
+
+/**
+ * Image grid with three columns. It keeps one image load and one folder load, and each is
+ * cancelled while at status 2 before it is replaced or the activity is destroyed.
+ */
+public final class ImageActivity extends BaseActivity<ImageBinding> {
+    /**
+     * This list is static, so every initView replaces it with a new empty list for all code that
+     * reads ImageActivity.imageList.
+     */
+    public static ArrayList imageList;
+    public ImageAdapter imageAdapter;
+    public ImageAdapter folderAdapter;
+    public ArrayList folderList;
+    public ImageLoader loadTask;
+    public FolderLoader folderTask;
+    public int selectedIndex;
+
+    @Override
+    public final void initView() {
+
+        folderList = new ArrayList<>();
+
+        imageList = new ArrayList<>();
+        imageAdapter = new ImageAdapter(this, imageList, new ItemCallback(7, this), 1);
+        ((ImageBinding) getBinding()).recycleView.setAdapter(imageAdapter);
+        ((ImageBinding) getBinding()).recycleView.setLayoutManager(new GridLayoutManager(this, 3));
+
+        // Cancel the previous load while it is still active (status 2) before starting a new one
+        LoadTask loadJob = loadTask;
+        // A null task reads as status 0, so the first call cancels nothing.
+        if ((loadJob != null ? loadJob.status : 0) == 2 && loadJob != null) {
+            loadJob.cancel();
+        }
+        (loadTask = new ImageLoader(this)).execute(new Integer[0]);
+    }
+
+
+    /**
+     * A folder load still at status 2 is cancelled before the named folder starts loading. A load
+     * in any other status is left as it is.
+     */
+    public final void loadFolder(String name) {
+
+        AudioTask folderJob = folderTask;
+        if ((folderJob != null ? folderJob.status : 0) == 2 && folderJob != null) {
+            folderJob.cancel();
+        }
+        (folderTask = new FolderLoader(this, this, name)).execute(new Integer[0]);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Both loaders were given this activity, so any still at status 2 are cancelled before
+        // super.onDestroy tears it down.
+        LoadTask loadJob = this.loadTask;
+        if (loadJob != null && loadJob.status == 2) {
+            loadJob.cancel();
+        }
+
+        AudioTask folderJob = this.folderTask;
+        if (folderJob != null && folderJob.status == 2) {
+            folderJob.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+  public final ViewBindingBase createBinding() {
+    View inflate = getLayoutInflater().inflate(R.layout.activity_image, null, false);
+    // i10 tracks the ID being looked up, so the exception names the first missing view in this
+    // order.
+    int i10 = R.id.ivCast;
+    ImageView imageView = (ImageView) e_2.i(inflate, R.id.ivCast);
+    if (imageView != null) {
+      i10 = R.id.ivClose;
+      ImageView imageView2 = (ImageView) e_2.i(inflate, R.id.ivClose);
+      if (imageView2 != null) {
+        i10 = R.id.ivFilter;
+        ImageView imageView3 = (ImageView) e_2.i(inflate, R.id.ivFilter);
+        if (imageView3 != null) {
+          i10 = R.id.ivFolder;
+          ImageView imageView4 = (ImageView) e_2.i(inflate, R.id.ivFolder);
+          if (imageView4 != null) {
+            i10 = R.id.recycleView;
+            RecyclerView recyclerView = (RecyclerView) e_2.i(inflate, R.id.recycleView);
+            if (recyclerView != null) {
+              i10 = R.id.tvFolderName;
+              TextView textView = (TextView) e_2.i(inflate, R.id.tvFolderName);
+              if (textView != null) {
+                // The layout root must be a LinearLayout, or this cast fails.
+                return new ImageBinding((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, recyclerView, textView);
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+  }
+
+    /**
+     * The second argument tells the four buttons apart inside one listener class: 0 close, 1 cast,
+     * 2 filter, 3 folder.
+     */
+    @Override
+    public final void setListeners() {
+
+        ((ImageBinding) getBinding()).ivClose.setOnClickListener(new ImageClickListener(this, 0));
+
+        ((ImageBinding) getBinding()).ivCast.setOnClickListener(new ImageClickListener(this, 1));
+
+        ((ImageBinding) getBinding()).ivFilter.setOnClickListener(new ImageClickListener(this, 2));
+
+        ((ImageBinding) getBinding()).ivFolder.setOnClickListener(new ImageClickListener(this, 3));
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+
+import holders.ImageLinearViewHolder;
+
+/**
+ * Adapter for image_linear_list_design rows held in ImageLinearViewHolder.
+ */
+public final class ImageLinearListAdapter extends RecyclerView.Adapter {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false: the parent's layout params apply, but RecyclerView attaches the
+        // row itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_linear_list_design, parent, false);
+        return new ImageLinearViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageLinearViewHolder held = (ImageLinearViewHolder) holder;
+        throw null;
+    }
+
+    @Override
+    public final int getItemCount() {
+        throw null;
+    }
+}

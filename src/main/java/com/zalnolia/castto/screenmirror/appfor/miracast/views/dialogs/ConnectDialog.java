@@ -1,0 +1,58 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseDialog;
+
+import bindings.ConnectedDialogBinding;
+
+import bindingcore.BindingMapperHolder;
+import bindingcore.ViewBindingBase;
+
+import listeners.ConnectDialogClickListener;
+
+public final class ConnectDialog extends BaseDialog {
+    public static final int DEFAULT_INDEX = 0;
+    public ConnectedDialogBinding binding;
+
+    @Override
+    public final void bindView(View rootView) {
+        // Static reads with no further use; they only load the binding classes.
+        int index = ConnectedDialogBinding.marker;
+        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
+        boolean enabled = ViewBindingBase.enabled;
+        binding = (ConnectedDialogBinding) BindingMapperHolder.mapper.b(rootView, R.layout.di_connected);
+    }
+
+    @Override
+    public final void setListeners() {
+        ConnectedDialogBinding connectedDialogBinding = binding;
+        // A button is wired only when both the binding and that button are non-null. Called before
+        // bindView, this leaves both buttons without listeners instead of throwing.
+        if (connectedDialogBinding != null) {
+            View view = connectedDialogBinding.primaryButton;
+            if (view != null) {
+                // The same listener class serves both buttons. Argument 0 goes with the primary
+                // button and 1 with the secondary.
+                view.setOnClickListener(new ConnectDialogClickListener(this, 0));
+            }
+        }
+        ConnectedDialogBinding connectedDialogBinding2 = binding;
+        if (connectedDialogBinding2 != null) {
+            View view2 = connectedDialogBinding2.secondaryButton;
+            if (view2 != null) {
+                view2.setOnClickListener(new ConnectDialogClickListener(this, 1));
+            }
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        // This must be the same layout that bindView passes when it builds the binding, so keep
+        // the two in step.
+        return R.layout.di_connected;
+    }
+}

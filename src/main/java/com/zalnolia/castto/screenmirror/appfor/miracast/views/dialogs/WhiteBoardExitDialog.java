@@ -1,0 +1,68 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.MergedDataBinderMapper;
+
+import com.google.android.gms.internal.ads.sc1;
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseDialog;
+
+import bindings.WhiteBoardExitDialogBinding;
+
+import bindingcore.BindingMapperHolder;
+import bindingcore.ViewBindingBase;
+
+import listeners.WhiteBoardExitClickListener;
+
+public final class WhiteBoardExitDialog extends BaseDialog {
+    public static final int DEFAULT_INDEX = 0;
+    public WhiteBoardExitDialogBinding binding;
+
+    @Override
+    public final void bindView(View rootView) {
+        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
+        boolean enabled = ViewBindingBase.enabled;
+        // Reuse a binding already attached to the view, else create one from the layout tag.
+        ViewBindingBase tag = (ViewBindingBase) rootView.getTag(R.id.dataBinding);
+        if (tag == null) {
+            // With no binding cached on the view, the root must carry a String tag. Any other tag,
+            // or none, fails with IllegalArgumentException.
+            Object viewTag = rootView.getTag();
+            if (!(viewTag instanceof String)) {
+                throw new IllegalArgumentException("View is not a binding layout");
+            }
+            String layoutTag = (String) viewTag;
+            MergedDataBinderMapper mergedMapper = BindingMapperHolder.mapper;
+            int layoutId = mergedMapper.c(layoutTag);
+            // A layout id of 0 from the tag lookup counts as not a binding layout, so the view is
+            // rejected instead of bound.
+            if (layoutId == 0) {
+                throw new IllegalArgumentException("View is not a binding layout. Tag: " + viewTag);
+            }
+            tag = mergedMapper.b(rootView, layoutId);
+        }
+        sc1.h(tag);
+        binding = (WhiteBoardExitDialogBinding) tag;
+    }
+
+    @Override
+    public final void setListeners() {
+        // Both buttons are dereferenced directly, so bindView must have set the binding before
+        // this runs.
+        WhiteBoardExitDialogBinding whiteBoardExitDialogBinding = binding;
+        sc1.h(whiteBoardExitDialogBinding);
+        whiteBoardExitDialogBinding.primaryButton.setOnClickListener(new WhiteBoardExitClickListener(this, 0));
+        WhiteBoardExitDialogBinding whiteBoardExitDialogBinding2 = binding;
+        sc1.h(whiteBoardExitDialogBinding2);
+        whiteBoardExitDialogBinding2.secondaryButton.setOnClickListener(new WhiteBoardExitClickListener(this, 1));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        // Unless a binding is already attached, this layout's root needs a String tag, or bindView
+        // throws.
+        return R.layout.dialog_white_board_exit;
+    }
+}
