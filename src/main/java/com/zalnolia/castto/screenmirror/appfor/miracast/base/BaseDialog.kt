@@ -20,7 +20,7 @@ abstract class BaseDialog : DialogFragment() {
 
         // Both hooks run before setView, so listeners are wired before the dialog is built.
         initViews(view)
-        actions()
+        setListeners()
 
         builder.setView(view)
 
@@ -53,6 +53,6 @@ abstract class BaseDialog : DialogFragment() {
     abstract fun getLayoutId(): Int
 
     abstract fun initViews(view: View)
-    abstract fun actions()
+    abstract fun setListeners()
 
 }

@@ -29,7 +29,7 @@ class ShareDialog : BaseDialog() {
         binding = DataBindingUtil.bind<ShareDialogBinding>(view)!!
     }
 
-    override fun actions() {
+    override fun setListeners() {
         // The three handlers differ only in which HomeFragment method they call.
         binding?.cvWhatsApp?.setOnClickListener {
             if(parentFragment is HomeFragment) {

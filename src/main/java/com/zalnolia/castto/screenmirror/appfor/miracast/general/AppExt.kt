@@ -30,9 +30,11 @@ import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -712,4 +714,28 @@ fun String.timeIntoMinuts(): Long {
  */
 infix fun Double.of(amount: Double): Double {
     return this / 100 * amount
+}
+
+fun hide(view: View) {
+    view.visibility = View.GONE
+}
+
+fun show(view: View) {
+    view.visibility = View.VISIBLE
+}
+
+fun View.toGONE() {
+    visibility = View.GONE
+}
+
+fun ImageView.loadImage(path: Any?) {
+    Glide.with(context).load(path).into(this)
+}
+
+fun Context.toast(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+fun Activity.askPermissions(permissions: Array<String>, requestCode: Int) {
+    ActivityCompat.requestPermissions(this, permissions, requestCode)
 }

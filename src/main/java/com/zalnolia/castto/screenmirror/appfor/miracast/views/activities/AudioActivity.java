@@ -19,7 +19,7 @@ import lc.AudioTask;
 
 import nc.AudioActivityBinding;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import uc.AudioClickListener;
 import uc.AudioItemListener;
@@ -36,7 +36,7 @@ public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
     public int selectedPosition;
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_audio, null, false);
         int id = R.id.ivClose;
         ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
@@ -69,7 +69,7 @@ public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
     }
 
     @Override
-    public final void initData() {
+    public final void initView() {
         // A fresh list replaces the shared one on each initData, so the new adapter starts from
         // its own empty list.
         audioList = new ArrayList<>();

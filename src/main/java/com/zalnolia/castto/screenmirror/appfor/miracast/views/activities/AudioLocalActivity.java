@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import nc.AudioLocalActivityBinding;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import uc.AudioLocalClickListener;
 
@@ -30,7 +30,7 @@ public final class AudioLocalActivity extends BaseActivity<AudioLocalActivityBin
     public MediaPlayer mediaPlayer;
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_audio_local, null, false);
         int id = R.id.ivCast;
         ImageView ivCast = (ImageView) e_2.i(view, R.id.ivCast);
@@ -60,7 +60,7 @@ public final class AudioLocalActivity extends BaseActivity<AudioLocalActivityBin
     }
 
     @Override
-    public final void initData() {
+    public final void initView() {
         ArrayList arrayList = AppConstant.mediaList;
 
         String filePath = AppConstant.filePath;

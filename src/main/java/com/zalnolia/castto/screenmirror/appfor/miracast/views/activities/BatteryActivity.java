@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import nc.BatteryActivityBinding;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows battery details fed by a BATTERY_CHANGED receiver that is active only while the screen is
@@ -40,7 +40,7 @@ public final class BatteryActivity extends BaseActivity<BatteryActivityBinding> 
     public final d0_2 batteryReceiver = new d0_2(12, this);
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_battery, null, false);
         int id = R.id.circularProgressBar;
         CircularProgressBar circularProgressBar = (CircularProgressBar) e_2.i(view, R.id.circularProgressBar);
@@ -78,7 +78,7 @@ public final class BatteryActivity extends BaseActivity<BatteryActivityBinding> 
     }
 
     @Override
-    public final void initData() {
+    public final void initView() {
         this.batteryItems = new ArrayList();
     }
 

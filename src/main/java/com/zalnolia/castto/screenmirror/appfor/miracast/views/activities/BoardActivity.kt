@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.hide
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.hide
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs.WhiteBoardExitDialog
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.drawing.CanvasView
 import de.hdodenhof.circleimageview.CircleImageView
@@ -27,7 +27,7 @@ import uc.BoardToolClickListener
  */
 class BoardActivity : BaseActivity<ActivityBoardBinding>() {
 
-    override fun initCanvas() {
+    override fun initView() {
         // Start in DRAW mode with the pen so the first touch draws without picking a tool.
         binding.canvas.setMode(CanvasMode.DRAW)
         binding.canvas.setDrawer(PaintTool.PEN)

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import nc.BookmarkActivityBinding;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import uc.BookmarkPageChangeListener;
 
@@ -57,7 +57,7 @@ public final class BookmarkActivity extends BaseActivity<BookmarkActivityBinding
     }
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_bookmark, null, false);
         int id = R.id.bookmarkPager;
         ViewPager bookmarkPager = (ViewPager) e_2.i(view, R.id.bookmarkPager);
@@ -87,7 +87,7 @@ public final class BookmarkActivity extends BaseActivity<BookmarkActivityBinding
     }
 
     @Override
-    public final void initData() {
+    public final void initView() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         sc1.j("supportFragmentManager", supportFragmentManager);
         BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(supportFragmentManager);

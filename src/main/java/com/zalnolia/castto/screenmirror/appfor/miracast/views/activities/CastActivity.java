@@ -24,7 +24,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import com.google.android.gms.internal.ads.sc1;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.AppExtKt;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ import nc.CastActivityBinding;
 
 import okhttp3.WebSocket;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import qc.CastDeviceItem;
 
@@ -59,7 +59,7 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
     public final CastDiscoveryListener deviceListener = new CastDiscoveryListener(this);
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_cast, null, false);
         int id = R.id.ivClose;
         ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
@@ -127,7 +127,7 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
     }
 
     @Override
-    public final void initData() {
+    public final void initView() {
         // The adapter shares deviceItems, so adding or removing items changes what it shows once
         // it is notified.
         castDeviceAdapter = new CastDeviceAdapter(this, deviceItems, new CastDeviceCallback(this));

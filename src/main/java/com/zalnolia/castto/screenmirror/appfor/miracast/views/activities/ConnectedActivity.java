@@ -16,7 +16,7 @@ import actions.ActionListener;
 
 import adapters.CastDeviceAdapter;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.e_2;
@@ -28,7 +28,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import com.google.android.gms.internal.ads.sc1;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.AppExtKt;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 
 import databinding.ActivityConnectedBinding;
 
@@ -78,7 +78,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
     }
 
     @Override
-    public final void initialize() {
+    public final void initView() {
         deviceAdapter = new CastDeviceAdapter(this, deviceList, DeviceItemType.DEVICE);
         getBinding().screencastRv.setAdapter(deviceAdapter);
         getBinding().screencastRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -126,7 +126,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
     }
 
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_connected, null, false);
         int id = R.id.animation;
         if ((LottieAnimationView) e_2.i(view, R.id.animation) != null) {

@@ -21,8 +21,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.askPermissions
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.toGONE
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.askPermissions
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.toGONE
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.images.ImageActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.video.AllVideoActivity
 import dashboard.ApplyClickListener
@@ -52,7 +52,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
 
     val settingsLauncher = l(SharedCallback(8), c_2())
 
-    override fun inflateBinding(): p2.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_dashboard, null, false)
         // Each required view missing from the layout raises a NullPointerException that names the
         // resource, so a layout change fails at inflation, not later.
@@ -146,7 +146,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
         )
     }
 
-    override fun initializeStartup() {
+    override fun initView() {
         // The flag lives in AppConstant, so billing setup runs at most once per process. A
         // DashboardActivity created later, for example after rotation, keeps billingClient null,
         // and its onDestroy calls nothing on it.
@@ -201,7 +201,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
     }
 
 
-    override fun setupListeners() {
+    override fun setListeners() {
         // Every listener here shares the same class and activity and differs only by its integer
         // code. A view needs its own code unless it should behave exactly like another.
         binding.cvRemote.setOnClickListener(DashboardClickListener(this, 0))

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.ImageDetailAdapter;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.sc1;
@@ -117,7 +117,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
     }
 
     @Override
-    public final void initialize() {
+    public final void initView() {
         Bundle extras = getIntent().getExtras();
         // Defaults to 0 when the bundle exists but lacks "position".
         this.startPosition = extras != null ? Integer.valueOf(extras.getInt("position", 0)) : null;
@@ -159,7 +159,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
     }
 
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_image_detailed, null, false);
         int id = R.id.back_image;
         ImageView backImage = (ImageView) e_2.i(view, R.id.back_image);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.e_2;
 import com.connectsdk.device.ConnectableDevice;
@@ -156,7 +156,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     }
 
     @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent. The cast at the constructor call below requires the layout's
         // root to be a LinearLayout.
         View rootView = getLayoutInflater().inflate(R.layout.activity_player_audio, (ViewGroup) null, false);
@@ -252,7 +252,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     }
 
     @Override
-    public final void initData() {
+    public final void initView() {
         // A new list, so changes made to AudioActivity.audioList after this point do not alter the
         // playlist. The AudioModel objects themselves are shared between both lists.
         ArrayList<AudioModel> list = new ArrayList<>();
@@ -275,7 +275,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         BookmarkStateCallback bookmarkCallback = new BookmarkStateCallback(this, 0);
         this.viewModelRegistry.d(this, new LiveDataObserver(1, bookmarkCallback));
         ((ActivityPlayerAudioBinding) getBinding()).stopCasting.setOnClickListener(new PlayerAudioClickListener(this, 0));

@@ -19,7 +19,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass
 
 import databinding.ActivityPremiumBinding
 
-import bindingbase.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 
 import clicklisteners.PremiumClickListener
 
@@ -46,7 +46,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
      * missing throws, naming its resource. Only seven views are kept in the binding. The rest are
      * checked only to confirm they are present.
      */
-    override fun createBinding(): ViewBindingBase {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_premium, null, false)
         // Tracks the view being looked up, for the error message when one is missing
         var id = R.id.ivClose
@@ -123,7 +123,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
      * The close button becomes visible for every user, premium or not. Then the same task as in
      * onResume runs.
      */
-    override fun showCloseButton() {
+    override fun initView() {
         sessionManager?.let {
             if (!it.isPremium()) {
                 application as ApplicationClass
@@ -143,7 +143,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
      * The int tells the listener which view was tapped: 0 close, 1 monthly plan, 2 trial, 3
      * privacy policy.
      */
-    override fun setClickListeners() {
+    override fun setListeners() {
         binding.ivClose.setOnClickListener(PremiumClickListener(this, 0))
         binding.layoutMonth.setOnClickListener(PremiumClickListener(this, 1))
         binding.layoutTrial.setOnClickListener(PremiumClickListener(this, 2))

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.ItemCallback;
 
@@ -36,7 +36,7 @@ public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideo
     }
 
     @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_recent_videos, (ViewGroup) null, false);
         // missingId follows each lookup, so the exception names the first missing view. tvTitle
         // must exist in the layout even though the binding does not keep it.
@@ -61,12 +61,12 @@ public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideo
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         ((ActivityRecentVideosBinding) getBinding()).ivClose.setOnClickListener(new l_2(8, this));
     }
 
     @Override
-    public final void initData() {
+    public final void initView() {
         SessionManager manager = sessionManager;
         // With no SessionManager the adapter is given a null list, not an empty one.
         this.videoAdapter = new CastDeviceAdapter(this, manager != null ? manager.getBookmarkRecent() : null, new ItemCallback(6, this), 3);

@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import settings.AdRequestSettings;
 
@@ -199,7 +199,7 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
     }
 
     @Override
-    public final ViewBindingBase createViewBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_remote, null, false);
         FrameLayout adViewContainer = (FrameLayout) findRequiredView(root, R.id.adView);
         FrameLayout backBtn = (FrameLayout) findRequiredView(root, R.id.backBtn);
@@ -266,7 +266,7 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
     }
 
     @Override
-    public final void initViewsAndAds() {
+    public final void initView() {
         if (sessionManager != null && !sessionManager.isPremium()) {
 
                 adView = new BannerView(this);
@@ -340,7 +340,7 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
     }
 
     @Override
-    public final void setUpKeyListeners() {
+    public final void setListeners() {
         getBinding().ivAppleTv.setOnClickListener(new ActionClickListener(this, 3));
         getBinding().ivSpotify.setOnClickListener(new ActionClickListener(this, 14));
         getBinding().ivYouTube.setOnClickListener(new ActionClickListener(this, 25));

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -28,7 +28,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     }
 
     @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_setting, (ViewGroup) null, false);
         // missingId is set before each lookup, so the exception names the first view absent from
         // activity_setting. cvSetting and tvSetting are only checked for presence. The binding
@@ -68,11 +68,11 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
      * click listeners bound in bindListeners.
      */
     @Override
-    public final void initData() {
+    public final void initView() {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         ((ActivitySettingBinding) getBinding()).ivBack.setOnClickListener(new SettingClickListener(this, 0));
         ((ActivitySettingBinding) getBinding()).llMoreApps.setOnClickListener(new SettingClickListener(this, 1));
         ((ActivitySettingBinding) getBinding()).llPrivacyPolicy.setOnClickListener(new SettingClickListener(this, 2));

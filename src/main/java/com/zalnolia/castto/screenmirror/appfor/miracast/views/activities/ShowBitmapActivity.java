@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.AppExtKt;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 
 import databinding.ActivityShowBitmapBinding;
 
@@ -33,7 +33,7 @@ public final class ShowBitmapActivity extends BaseActivity<ActivityShowBitmapBin
     }
 
     @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_show_bitmap, (ViewGroup) null, false);
         // missingId names the view being looked up, so a layout lacking btnShare, ivClose or
         // ivImageView fails at inflation with that id.
@@ -54,13 +54,13 @@ public final class ShowBitmapActivity extends BaseActivity<ActivityShowBitmapBin
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setListeners() {
         ((ActivityShowBitmapBinding) getBinding()).btnShare.setOnClickListener(new ShowBitmapClickListener(this, 0));
         ((ActivityShowBitmapBinding) getBinding()).ivClose.setOnClickListener(new ShowBitmapClickListener(this, 1));
     }
 
     @Override
-    public final void initData() {
+    public final void initView() {
         ArrayList arrayList = AppConstant.itemList;
         File bitmapFile = AppConstant.bitmapFile;
         // When no file has been stored, ivImageView keeps what the layout defines and no image

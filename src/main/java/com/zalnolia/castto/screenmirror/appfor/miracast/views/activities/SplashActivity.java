@@ -36,7 +36,7 @@ import tasks.ConsentUpdateTask;
 
 import databinding.ActivitySplashBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import functions.IndexedCallback;
 
@@ -67,7 +67,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
 
     @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
 
         // Each lookup stores its id in i before the null check, so the exception below names the
@@ -93,13 +93,13 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     @Override
-    public final void setupListeners() {
+    public final void setListeners() {
 
     }
 
 
     @Override
-    public final void initialize() {
+    public final void initView() {
         try {
             SessionManager sessionManager = this.sessionManager;
             // A true "theme" preference selects night mode 2, and anything else selects mode 1.

@@ -22,7 +22,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.AppExtKt;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.video.AllVideoActivity;
 
 import dialogs.AppDialog;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import databinding.ActivityVideoDetailedBinding;
 import databinding.DialogConfirmBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import model.VideoItem;
 
@@ -79,7 +79,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
     public final MediaListener mediaListener = new MediaListener(this);
 
     @Override
-    public final ViewBindingBase inflateBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_video_detailed, null, false);
         // Each lookup stores its id in i before the null check, so the exception below names the
         // first missing view.
@@ -166,7 +166,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
 
 
     @Override
-    public final void initialize() {
+    public final void initView() {
         // Copies the shared AllVideoActivity list into a fresh list, so later changes to that list
         // do not alter this one. The items themselves are shared, not copied. If the shared list
         // is null, videoList stays empty and nothing plays.
@@ -371,7 +371,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
     }
 
     @Override
-    public final void setupListeners() {
+    public final void setListeners() {
 
 
         VideoDetailAction bookmarkAction = new VideoDetailAction(this,0);

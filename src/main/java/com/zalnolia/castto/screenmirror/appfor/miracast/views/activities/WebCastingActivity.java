@@ -10,7 +10,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
 import databinding.ActivityWebCastingBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import listeners.WebCastingClickListener;
 
@@ -22,7 +22,7 @@ public final class WebCastingActivity extends BaseActivity<ActivityWebCastingBin
 
     public static final int DEFAULT_VALUE = 0;
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_web_casting, null, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.ivClose;

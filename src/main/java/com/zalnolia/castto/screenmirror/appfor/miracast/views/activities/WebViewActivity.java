@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import databinding.ActivityWebViewBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import webclient.AppWebViewClient;
 
@@ -79,7 +79,7 @@ public final class WebViewActivity extends BaseActivity<ActivityWebViewBinding> 
     }
 
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.ivClose;

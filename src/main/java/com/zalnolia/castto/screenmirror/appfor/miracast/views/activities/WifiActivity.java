@@ -11,7 +11,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
 import databinding.ActivityWifiBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import listeners.WifiClickListener;
 
@@ -23,7 +23,7 @@ public final class WifiActivity extends BaseActivity<ActivityWifiBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_wifi, null, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.cvHelp;

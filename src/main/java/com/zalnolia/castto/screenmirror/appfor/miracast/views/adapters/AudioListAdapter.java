@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.sc1;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel.AudioModel;
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.AppExtKt;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 
 import text.TextSearch;
 

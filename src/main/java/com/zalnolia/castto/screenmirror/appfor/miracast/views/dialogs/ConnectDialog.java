@@ -19,7 +19,7 @@ public final class ConnectDialog extends BaseDialog {
     public ConnectedDialogBinding binding;
 
     @Override
-    public final void bindView(View rootView) {
+    public final void initViews(View rootView) {
         // Static reads with no further use; they only load the binding classes.
         int index = ConnectedDialogBinding.marker;
         DataBinderMapperImpl mapper = BindingMapperHolder.mapper;

@@ -21,7 +21,7 @@ public final class WhiteBoardExitDialog extends BaseDialog {
     public WhiteBoardExitDialogBinding binding;
 
     @Override
-    public final void bindView(View rootView) {
+    public final void initViews(View rootView) {
         DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
         boolean enabled = ViewBindingBase.enabled;
         // Reuse a binding already attached to the view, else create one from the layout tag.

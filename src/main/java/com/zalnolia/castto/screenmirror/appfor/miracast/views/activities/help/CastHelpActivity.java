@@ -11,13 +11,13 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
 import databinding.ActivityCastHelpBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 public final class CastHelpActivity extends BaseActivity<ActivityCastHelpBinding> {
 
     public static final int DEFAULT_VALUE = 0;
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_cast_help, null, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.ivClose;

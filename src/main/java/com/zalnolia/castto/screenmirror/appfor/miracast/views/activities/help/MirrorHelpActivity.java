@@ -11,14 +11,14 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
 import databinding.ActivityMirrorHelpBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 public final class MirrorHelpActivity extends BaseActivity<ActivityMirrorHelpBinding> {
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_mirror_help, null, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.ivClose;

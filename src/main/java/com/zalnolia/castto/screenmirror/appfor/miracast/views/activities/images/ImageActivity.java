@@ -19,7 +19,7 @@ import tasks.LoadTask;
 
 import databinding.ImageBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import loaders.FolderLoader;
 
@@ -97,7 +97,7 @@ public final class ImageActivity extends BaseActivity<ImageBinding> {
     }
 
     @Override
-  public final ViewBindingBase createBinding() {
+  public final ViewBinding createBinding() {
     View inflate = getLayoutInflater().inflate(R.layout.activity_image, null, false);
     // i10 tracks the ID being looked up, so the exception names the first missing view in this
     // order.

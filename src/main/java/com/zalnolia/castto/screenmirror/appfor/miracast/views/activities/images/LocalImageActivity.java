@@ -8,11 +8,11 @@ import com.bumptech.glide.e_2;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.AppExtKt;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 
 import databinding.LocalImageBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import imagehelpers.LocalImageClickListener;
 
@@ -34,7 +34,7 @@ public final class LocalImageActivity extends BaseActivity<LocalImageBinding> {
     }
 
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
     View inflate = getLayoutInflater().inflate(R.layout.activity_local_image, null, false);
     // i10 holds the ID being looked up, so a missing cast button is reported as "Missing required
     // view with ID: <package>:id/ivCast".

@@ -19,7 +19,7 @@ import tasks.LoadTask;
 
 import databinding.AllVideoBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import loaders.FolderLoader;
 
@@ -97,7 +97,7 @@ public final class AllVideoActivity extends BaseActivity<AllVideoBinding> {
     }
 
     @Override
-  public final ViewBindingBase createBinding() {
+  public final ViewBinding createBinding() {
     View inflate = getLayoutInflater().inflate(R.layout.activity_all_video, null, false);
     // i10 tracks the ID being looked up, so the exception names the first missing view. The views
     // are checked from ivCast through tvFolderName, in this order.

@@ -12,7 +12,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
 
 import databinding.LocalVideoBinding;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import videohelpers.LocalVideoClickListener;
 import videohelpers.VideoCompletionListener;
@@ -37,7 +37,7 @@ public final class LocalVideoActivity extends BaseActivity<LocalVideoBinding> {
     }
 
     @Override
-   public final ViewBindingBase createBinding() {
+   public final ViewBinding createBinding() {
     View inflate = getLayoutInflater().inflate(R.layout.activity_local_video, null, false);
     // i10 holds the ID being looked up, so the exception names the first of ivCast, ivClose and
     // videView that is missing.

@@ -17,7 +17,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.CastActivity
 import databinding.CastAudioBinding
-import viewbinding.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import listeners.VolumeSeekListener
 
 /**
@@ -27,7 +27,7 @@ import listeners.VolumeSeekListener
 class CastAudioActivity : BaseActivity<CastAudioBinding>() {
 
     // Binds the inflated layout; throws with the name of the first required view that is missing
-    override fun createBinding(): ViewBindingBase {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_cast_audio, null, false)
         // Each lookup first stores its ID in missingId, so the exception names the first required
         // view not found. ivVolume and tvTitle are checked but not kept in the binding.
@@ -59,12 +59,12 @@ class CastAudioActivity : BaseActivity<CastAudioBinding>() {
     }
 
       var  mediaControl: MediaControl? = null
-    override fun bindListeners() {
+    override fun setListeners() {
         binding.ivClose.setOnClickListener(l_2(17, this))
         binding.volumeSeekBar.setOnSeekBarChangeListener(VolumeSeekListener(2))
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.tvName.setText(AppConstant.filePath)
 
         // Without permission nothing is cast and goTo() runs instead.

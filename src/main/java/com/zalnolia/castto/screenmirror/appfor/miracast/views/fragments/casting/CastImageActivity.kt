@@ -12,11 +12,11 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.loadImage
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.toast
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.loadImage
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.toast
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.CastActivity
 import databinding.CastImageBinding
-import viewbinding.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the file at AppConstant.filePath on the connected device as an image and previews it
@@ -25,7 +25,7 @@ import viewbinding.ViewBindingBase
 class CastImageActivity : BaseActivity<CastImageBinding>() {
 
     // Binds the inflated layout; throws with the name of the first required view that is missing
-    override fun createBinding(): ViewBindingBase {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_cast_image, null, false)
         // missingId is updated before each lookup, so the exception names the first required view
         // not found. tvTitle is checked but not kept in the binding.
@@ -52,11 +52,11 @@ class CastImageActivity : BaseActivity<CastImageBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindListeners() {
+    override fun setListeners() {
         binding.ivClose.setOnClickListener(l_2(18, this))
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         if (BaseActivity.isPermissionGiven(this)){
         if (AppConstant.connectedDevice!=null){

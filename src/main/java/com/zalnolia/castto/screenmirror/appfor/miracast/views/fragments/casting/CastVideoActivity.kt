@@ -15,10 +15,10 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass
-import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.extension.loadImage
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.loadImage
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.CastActivity
 import databinding.CastVideoBinding
-import viewbinding.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import listeners.VolumeSeekListener
 
 /**
@@ -34,7 +34,7 @@ class CastVideoActivity : BaseActivity<CastVideoBinding>() {
     var  mediaControl: MediaControl? = null
 
     // Binds the inflated layout; throws with the name of the first required view that is missing
-    override fun createBinding(): ViewBindingBase {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_cast_video, null, false)
         // missingId is updated before each lookup, so the exception names the first required view
         // not found. ivVolume and tvTitle are checked but not kept.
@@ -64,12 +64,12 @@ class CastVideoActivity : BaseActivity<CastVideoBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindListeners() {
+    override fun setListeners() {
         binding.ivClose.setOnClickListener(l_2(19, this))
         binding.volumeSeekBar.setOnSeekBarChangeListener(VolumeSeekListener(3))
     }
 
-    override  fun initViews(){
+    override  fun initView(){
         // Read before the permission check, so it is set even when casting is refused.
         mediaPlayer = AppConstant.connectedDevice?.getCapability(MediaPlayer::class.java)
 
