@@ -51,7 +51,7 @@ abstract class BaseFragment(layoutResId: Int) : Fragment(layoutResId) {
             // device_not_support is shown.
             activity?.startActivity(Intent(getString(R.string.cast_setting)))
         } catch (exception: Exception) {
-            showToast(this@BaseFragment, getString(R.string.device_not_support))
+            showToast(getString(R.string.device_not_support))
         }
     }
 
@@ -69,7 +69,7 @@ abstract class BaseFragment(layoutResId: Int) : Fragment(layoutResId) {
         try {
             activity?.startActivity(i)
         } catch (e: ActivityNotFoundException) {
-            showToast(this@BaseFragment, getString(R.string.whatsapp_error))
+            showToast(getString(R.string.whatsapp_error))
         }
     }
 
@@ -86,7 +86,7 @@ abstract class BaseFragment(layoutResId: Int) : Fragment(layoutResId) {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             //Show a toast message that the application is not installed
-            showToast(this, getString(R.string.fb_error))
+            showToast(getString(R.string.fb_error))
         }
     }
 

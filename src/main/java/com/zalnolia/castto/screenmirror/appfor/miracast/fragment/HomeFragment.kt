@@ -175,6 +175,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             loadNative()
             loadInterstitialAd()
         }
+        animations()
     }
 
     private fun animations() {

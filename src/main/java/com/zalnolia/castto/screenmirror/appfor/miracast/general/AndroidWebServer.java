@@ -53,8 +53,8 @@ public class AndroidWebServer {
 
         sharedFiles.put(id, filePath);
 
-        return "http://" + server.hostname + ":"
-                + (server.serverSocket == null ? -1 : server.serverSocket.getLocalPort()) + "/CastFile/" + id;
+        return "http://" + server.getHostname() + ":"
+                + server.getListeningPort() + "/CastFile/" + id;
     }
 
     public static String generateId() {

@@ -306,12 +306,13 @@ fun convert24HourTo12(time: String): String {
 
     var zone = "AM";
     var newHours = hours.toInt()
-    if (newHours > 12) {
+    if (newHours >= 12) {
         newHours -= 12;
         zone = ":$min PM"
     } else {
         zone = ":$min AM"
     }
+    if (newHours == 0) newHours = 12
     // Hours below 10 get a leading zero, so the hour is always two digits.
     return when {
         newHours > 9 -> "$newHours$zone"

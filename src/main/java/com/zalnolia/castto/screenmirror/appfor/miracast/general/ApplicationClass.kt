@@ -8,10 +8,10 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.DIALService
@@ -21,7 +21,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager
 import billing.ProductInfo
 import billing.PurchaseClient
 
-import appcore.ApplicationCallback
+import billing.BillingStateListener
 import appcore.PurchaseUpdateListener
 
 import queryparams.ProductQueryBuilder
@@ -38,7 +38,7 @@ import dex.DexInstaller
  * Application that tracks the foreground activity for app-open ads and owns the local web server,
  * the session manager and the billing client for the whole process.
  */
-class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, e_2 {
+class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     var sessionManager: SessionManager? = null
     var currentActivity: Activity? = null
     var lastActivity: Activity? = null
@@ -48,7 +48,7 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
     var subscriptionHolder: ProductInfo? = null
     var productHolder: ProductInfo? = null
     var billingClient: PurchaseClient? = null
-    val lifecycleRegistry = c0_2()
+    val lifecycleRegistry = MutableLiveData<Any>()
     var firstStart = true
     var pendingTag = ""
     var pendingId = ""
@@ -56,10 +56,10 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
     val secondaryListener: PurchaseUpdateListener = PurchaseUpdateListener(this)
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         sessionManager = SessionManager(this)
         registerActivityLifecycleCallbacks(this)
-        j0_2.E.A.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         appOpenAdManager = AppOpenAdManager(
             applicationContext,
@@ -121,7 +121,7 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
                 billingClient = client
                 // The connection is started right away, so loadSubscriptions can work once the
                 // callback reports the connection is ready.
-                client.startConnection(ApplicationCallback(this, 0))
+                client.startConnection(BillingStateListener(this, 0))
             }
         }
     }
@@ -141,16 +141,16 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
         super.onTerminate()
     }
 
-    override fun a(owner: t_2) {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
-    override fun b(owner: t_2) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
     /**
      * When the app comes to the foreground, a non-premium user sees an app-open ad if one is
      * loaded. Otherwise an ad is loaded for next time. A null sessionManager makes the check
      * false, so no ad is shown or loaded.
      */
-    override fun onStart(owner: t_2) {
+    override fun onStart(owner: LifecycleOwner) {
         val activity = currentActivity
         activity?.let {
             if (sessionManager?.isPremium() == false) {
@@ -163,12 +163,12 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
         }
     }
 
-    override fun f(owner: t_2) {}
-    override fun onStop(owner: t_2) {
+    override fun onPause(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 
-    override fun onDestroy(owner: t_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
 
 
     }
@@ -258,6 +258,14 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
         val params = android.support.v4.media.session.e_2(paramsBuilder)
 
         billingClient?.queryProductDetails(params, ProductDetailsListener(youtube, this))
+    }
+
+    fun showAdIfAvailable(activity: Activity, listener: OnShowAdCompleteListener) {
+        appOpenAdManager.showAd(activity, listener)
+    }
+
+    interface OnShowAdCompleteListener {
+        fun onShowAdComplete()
     }
 
     companion object {

@@ -1,14 +1,13 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.notif;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import vb.r_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
-     * Overrides c with an empty body, so received messages get no handling here.
+     * Overrides onMessageReceived with an empty body, so received messages get no handling here.
      */
     @Override
-    public final void c(r_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
     }
 }

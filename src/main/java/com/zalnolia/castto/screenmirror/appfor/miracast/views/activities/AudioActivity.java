@@ -15,15 +15,15 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.views.adapters.AudioList
 
 import java.util.ArrayList;
 
-import lc.AudioTask;
+import tasks.AudioTask;
 
 import nc.AudioActivityBinding;
 
 import androidx.viewbinding.ViewBinding;
 
 import uc.AudioClickListener;
-import uc.AudioItemListener;
-import uc.FolderLoader;
+import callbacks.AudioItemListener;
+import loaders.FolderLoader;
 
 /**
  * Screen listing audio files. The list is static, so every instance shares the one current list.
@@ -81,7 +81,7 @@ public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
         AudioListAdapter audioAdapter = this.audioAdapter;
         RecyclerView recyclerView = getBinding().recycleView;
         recyclerView.setAdapter(audioAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         AudioTask audioTask = this.audioTask;
         if ((audioTask != null ? audioTask.status : 0) == 2 && audioTask != null) {

@@ -46,14 +46,10 @@ public final class BookmarkActivity extends BaseActivity<BookmarkActivityBinding
     @Override
     public final void setListeners() {
         getBinding().ivClose.setOnClickListener(new l_2(6, this));
-        // Added to the pager's own listener list directly, next to any listeners already there.
+        // Added next to any listeners already on the pager.
         BookmarkPageChangeListener pageChangeListener = new BookmarkPageChangeListener(this);
         ViewPager bookmarkPager = getBinding().bookmarkPager;
-        // The pager's listener list is created on first use
-        if (bookmarkPager.q0 == null) {
-            bookmarkPager.q0 = new ArrayList<>();
-        }
-        bookmarkPager.q0.add(pageChangeListener);
+        bookmarkPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override

@@ -35,14 +35,15 @@ import okhttp3.WebSocket;
 
 import androidx.viewbinding.ViewBinding;
 
-import qc.CastDeviceItem;
+import devices.CastDeviceItem;
 
 import uc.CastClickListener;
 import uc.CastDeviceCallback;
-import uc.CastDiscoveryListener;
 import uc.ScanTimeoutRunnable;
 
-import xc.CastDeviceAdapter;
+import adapters.CastDeviceAdapter;
+
+import ui.DeviceListener;
 
 /**
  * Finds cast devices through DiscoveryManager and lists them. The scan stops being awaited after a
@@ -56,7 +57,7 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
     public Handler handler;
     public ScanTimeoutRunnable runnable;
     public WebSocket webSocket;
-    public final CastDiscoveryListener deviceListener = new CastDiscoveryListener(this);
+    public final DeviceListener deviceListener = new DeviceListener(this);
 
     @Override
     public final ViewBinding createBinding() {
@@ -133,7 +134,7 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
         castDeviceAdapter = new CastDeviceAdapter(this, deviceItems, new CastDeviceCallback(this));
         RecyclerView recyclerView = getBinding().screencastRv;
         recyclerView.setAdapter(castDeviceAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // Hides the list at start, since no device has been found yet.
         updateEmptyState();
 
@@ -204,7 +205,7 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
                 CastDeviceAdapter castDeviceAdapter = this.castDeviceAdapter;
                 // The adapter is null until initData has run.
                 if (castDeviceAdapter != null) {
-                    castDeviceAdapter.d();
+                    castDeviceAdapter.notifyDataSetChanged();
                 }
                 updateEmptyState();
                 return;

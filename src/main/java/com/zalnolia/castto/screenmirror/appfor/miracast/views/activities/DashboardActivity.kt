@@ -2,22 +2,27 @@ package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities
 
 import android.Manifest
 import android.graphics.Color
-import android.util.Log
 import android.os.Build
 import android.view.View
 import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.drawable.toDrawable
 import androidx.drawerlayout.widget.DrawerLayout
 import billing.BillingStateListener
+import billing.PurchaseClient
 import callbacks.SharedCallback
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.m4_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
@@ -35,7 +40,6 @@ import databinding.ActivityDashboardBinding
 import databinding.AdLayoutBinding
 import databinding.BoardDialogBinding
 import databinding.NavMenuBinding
-import f.c_2
 import permissions.PermissionCallbacks
 import review.ReviewTaskListener
 import toggles.SwitchChangeListener
@@ -43,14 +47,14 @@ import toggles.SwitchChangeListener
 class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
 
     lateinit var permissionsToRequest: Array<String>
-    var adLoader: f7.a_2? = null
-    lateinit var reviewManager: f3.e_2
-    var billingClient: g5.a_2? = null
+    var adLoader: InterstitialAd? = null
+    lateinit var reviewManager: ReviewManager
+    var billingClient: PurchaseClient? = null
     var pendingRoute: String = ""
     val purchaseListener = SharedCallback(7)
-    val permissionLauncher = l(DashboardResultCallback(this), c_2())
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DashboardResultCallback(this))
 
-    val settingsLauncher = l(SharedCallback(8), c_2())
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SharedCallback(8))
 
     override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_dashboard, null, false)
@@ -156,8 +160,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
             // instance if setup is entered twice.
             synchronized(this) {
                 if (billingClient == null) {
-                    billingClient = g5.a_2(this@DashboardActivity, purchaseListener)
-                    billingClient?.f(BillingStateListener(this, 1))
+                    billingClient = PurchaseClient(this@DashboardActivity, purchaseListener)
+                    billingClient?.startConnection(BillingStateListener(this, 1))
                 }
 
 
@@ -176,7 +180,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
             binding.cvAd.visibility = View.VISIBLE
             binding.ivPro.visibility = View.VISIBLE
             val adUnitId = getString(R.string.admobDashboardAd)
-            f7.a_2.a(this, adUnitId, t6.f_2(t6.e_2()), DashboardAdCallback(this))
+            InterstitialAd.load(this, adUnitId, AdRequest.Builder().build(), DashboardAdCallback(this))
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -211,7 +215,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
 
         // The saved dark-mode state is applied before the listener is attached. This way, setting
         // the initial value does not trigger SwitchChangeListener.
-        binding.includeNav.lldarkModeSwitch.isChecked = AppConstant.isDarkMode
+        binding.includeNav.lldarkModeSwitch.isChecked = AppConstant.isDarkTheme
         binding.includeNav.tvVersion.text = "V ${packageManager.getPackageInfo(packageName, 0).versionName}"
         binding.includeNav.lldarkModeSwitch.setOnCheckedChangeListener(SwitchChangeListener(this, 1))
         binding.cvWhiteBoard.setOnClickListener(DashboardClickListener(this, 22))
@@ -259,7 +263,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
             "whiteboard" -> {
                 // The whiteboard route shows a dialog and returns early, so startActivityFor is
                 // never reached for it.
-                val board = h9.g_2(this)
+                val board = BottomSheetDialog(this)
                 // The window feature must be requested before setContentView below, or Android
                 // throws.
                 board.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -315,7 +319,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
     }
 
     fun hideCastController() {
-        binding.drawerLayout.c()
+        binding.drawerLayout.closeDrawers()
     }
 
     /**
@@ -325,16 +329,16 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
         val exitDialog = ExitDialog()
         // The lookup uses the same "ExitDialog" tag as the show call below, so both strings must
         // stay equal.
-        val dialog = r().D("ExitDialog") as ExitDialog?
+        val dialog = supportFragmentManager.findFragmentByTag("ExitDialog") as ExitDialog?
         if (dialog != null) {
-            dialog.O(false, false)
+            dialog.dismiss()
         }
         try {
-            exitDialog.R(r(), "ExitDialog")
+            exitDialog.show(supportFragmentManager, "ExitDialog")
         } catch (e: Exception) {
             e.printStackTrace()
-            if (exitDialog.p()) {
-                exitDialog.O(false, false)
+            if (exitDialog.isAdded) {
+                exitDialog.dismiss()
             }
         }
     }
@@ -360,47 +364,10 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
                 applicationContext = this@DashboardActivity
             }
             // Requests the in-app review flow
-            val manager = f3.e_2(ga.f_2(applicationContext))
+            val manager = ReviewManagerFactory.create(applicationContext)
             this.reviewManager = manager
-            val reviewService = manager.k as ga.f_2
-            val logger = ga.f_2.c
-            logger.a("requestInAppReview (%s)", reviewService.b)
-            val task: b9.p_2?
-            if (reviewService.a == null) {
-                // Level 6 is Log.ERROR and level 3 below is Log.DEBUG, so these messages are built
-                // only when that level is enabled for the "PlayCore" tag.
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e(
-                        "PlayCore",
-                        k7.i_2.b(logger.a, "Play Store app is either not installed or not the official version", arrayOf<Any>())
-                    )
-                }
-                task = m4_2.f(ga.a_2())
-            } else {
-                val taskSource = b9.i_2()
-                val serviceConnection = reviewService.a
-                val requestRunnable = ha.h_2(reviewService, taskSource, taskSource, 2)
-                // Registration and the connection count use two separate critical sections on the
-                // same lock. The first request sees a count of 0 and logs nothing. A second
-                // request sees 1 and logs "Already connected", and the count keeps rising with
-                // each call.
-                synchronized(serviceConnection.f) {
-                    serviceConnection.e.add(taskSource)
-                    taskSource.a.k(b8.r_2(serviceConnection, taskSource, 2))
-                }
-                synchronized(serviceConnection.f) {
-                    if (serviceConnection.k.getAndIncrement() > 0) {
-                        val connectionLogger = serviceConnection.b
-                        if (Log.isLoggable("PlayCore", 3)) {
-                            Log.d("PlayCore", k7.i_2.b(connectionLogger.a, "Already connected to the service.", arrayOf<Any>()))
-                        }
-                    }
-                }
-                serviceConnection.a().post(ha.h_2(serviceConnection, taskSource, requestRunnable, 0))
-                task = taskSource.a
-            }
-            // The task may be null here, in which case no review listener is attached.
-            task?.k(ReviewTaskListener(3, this))
+            val task = manager.requestReviewFlow()
+            task.addOnCompleteListener(ReviewTaskListener(3, this))
         }
         // The labels are refreshed on every resume, so a connection made or dropped elsewhere is
         // shown on return.
@@ -410,7 +377,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
     override fun onDestroy() {
         // The billing client is released before super.onDestroy, while the activity is still a
         // valid context.
-        billingClient?.b()
+        billingClient?.endConnection()
         super.onDestroy()
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.m2_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.ImageDetailAdapter;
@@ -34,8 +34,8 @@ import media.ImageItem;
 
 import pager.PageCallback;
 
-import t2.b_2;
-import t2.c_2;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 
 import ui.AutoPlayTimer;
 import ui.BookmarkObserver;
@@ -60,7 +60,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
     public Integer startPosition;
     public long slideDelay = 3000L;
 
-    public final c0_2 bookmarkState = new c0_2();
+    public final MutableLiveData<Boolean> bookmarkState = new MutableLiveData<>();
 
     /**
      * Looks for the path of the image at startPosition among the saved bookmark paths. Nothing is
@@ -97,14 +97,14 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
                 }
                 notBookmarked = foundIndex == -1;
             }
-            this.bookmarkState.e(notBookmarked ? Boolean.FALSE : Boolean.TRUE);
+            this.bookmarkState.setValue(notBookmarked ? Boolean.FALSE : Boolean.TRUE);
         }
     }
 
 
     @Override
     public final void setListeners() {
-        this.bookmarkState.d(this, new BookmarkObserver(0, new BookmarkReceiver(this, 0)));
+        this.bookmarkState.observe(this, new BookmarkObserver(0, new BookmarkReceiver(this, 0)));
         getBinding().ivBookmark.setOnClickListener(new ImageDetailedClickListener(this, 0));
         getBinding().ivDownload.setSelection(2, true);
         getBinding().ivDownload.setOnItemSelectedListener(new m2_2(3, this));
@@ -122,7 +122,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
         // Defaults to 0 when the bundle exists but lacks "position".
         this.startPosition = extras != null ? Integer.valueOf(extras.getInt("position", 0)) : null;
 
-        ((List) getBinding().viewPager.s.b).add(new PageCallback(2, this));
+        getBinding().viewPager.registerOnPageChangeCallback(new PageCallback(2, this));
         ArrayList<ImageItem> images = ImageActivity.imageList;
         // The adapter is set only for a non-empty list. Otherwise the pager stays without one.
         if (images != null && !images.isEmpty()) {
@@ -132,7 +132,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
 
         Integer position = startPosition;
         if (position != null) {
-            getBinding().viewPager.b(position.intValue(), false);
+            getBinding().viewPager.setCurrentItem(position.intValue(), false);
         }
 
         // Clipping is turned off so neighbouring pages stay drawn while the transformers move
@@ -144,9 +144,9 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
         // 2 is View.OVER_SCROLL_NEVER, applied to the pager's inner RecyclerView.
         getBinding().viewPager.getChildAt(0).setOverScrollMode(2);
 
-        b_2 compositePageTransformer = new b_2();
-        compositePageTransformer.a.add(new c_2());
-        compositePageTransformer.a.add(new DepthPageTransformer());
+        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+        compositePageTransformer.addTransformer(new MarginPageTransformer(40));
+        compositePageTransformer.addTransformer(new DepthPageTransformer());
         getBinding().viewPager.setPageTransformer(compositePageTransformer);
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,7 +27,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel.Audio
 import databinding.ActivityPlayerAudioBinding;
 import databinding.DialogExitBinding;
 
-import dialog.AppDialog;
+import dialogs.AppDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     public long lastPosition;
     public boolean isPrepared;
     public ArrayList<AudioModel> playlist;
-    public final c0_2 viewModelRegistry = new c0_2();
+    public final MutableLiveData viewModelRegistry = new MutableLiveData();
     public MediaControl mediaControl;
     public LaunchSession launchSession;
     public final DeviceConnectionListener connectionListener = new DeviceConnectionListener(this);
@@ -104,7 +104,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
                     }
                 }
             }
-            viewModelRegistry.e(notBookmarked ? Boolean.FALSE : Boolean.TRUE);
+            viewModelRegistry.setValue(notBookmarked ? Boolean.FALSE : Boolean.TRUE);
         }
     }
 
@@ -270,6 +270,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
         // currentIndex stays null when the intent carries no extras, and playCurrentMedia then
         // sends nothing.
         this.currentIndex = extras != null ? Integer.valueOf(extras.getInt("position", DEFAULT_POSITION)) : null;
+        if (AppConstant.connectedDevice != null) AppConstant.connectedDevice.addListener(connectionListener);
         // Must run last because it reads both the playlist and currentIndex set above.
         playCurrentMedia();
     }
@@ -277,7 +278,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     @Override
     public final void setListeners() {
         BookmarkStateCallback bookmarkCallback = new BookmarkStateCallback(this, 0);
-        this.viewModelRegistry.d(this, new LiveDataObserver(1, bookmarkCallback));
+        this.viewModelRegistry.observe(this, new LiveDataObserver(1, bookmarkCallback));
         ((ActivityPlayerAudioBinding) getBinding()).stopCasting.setOnClickListener(new PlayerAudioClickListener(this, 0));
         ((ActivityPlayerAudioBinding) getBinding()).ivBookmark.setOnClickListener(new PlayerAudioClickListener(this, 3));
         ((ActivityPlayerAudioBinding) getBinding()).nextVideo.setOnClickListener(new PlayerAudioClickListener(this, 4));
@@ -334,7 +335,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
         DialogExitBinding dialogBinding = DialogExitBinding.inflate(getLayoutInflater());
         dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
-        ((Button) dialogBinding.btnCancel).setOnClickListener(new DialogDismissListener(dialog, 1));
-        ((Button) dialogBinding.btnExit).setOnClickListener(new DialogFinishListener(dialog, this, 1));
+        ((Button) dialogBinding.btnNo).setOnClickListener(new DialogDismissListener(dialog, 1));
+        ((Button) dialogBinding.btnYes).setOnClickListener(new DialogFinishListener(dialog, this, 1));
     }
 }

@@ -70,7 +70,7 @@ public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideo
         SessionManager manager = sessionManager;
         // With no SessionManager the adapter is given a null list, not an empty one.
         this.videoAdapter = new CastDeviceAdapter(this, manager != null ? manager.getBookmarkRecent() : null, new ItemCallback(6, this), 3);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         RecyclerView recyclerView = ((ActivityRecentVideosBinding) getBinding()).rvRecent;
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(this.videoAdapter);

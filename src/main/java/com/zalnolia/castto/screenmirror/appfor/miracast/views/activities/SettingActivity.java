@@ -65,7 +65,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
     /**
      * Left empty on purpose: this screen has nothing to load, and all its behaviour comes from the
-     * click listeners bound in bindListeners.
+     * click listeners bound in setListeners.
      */
     @Override
     public final void initView() {

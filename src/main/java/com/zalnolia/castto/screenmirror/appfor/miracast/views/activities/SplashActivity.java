@@ -21,9 +21,9 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.db.SharedPreference;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass;
 
-import compat.AppDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import locale.LocaleLists;
+import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.general.MyContextWrapper;
 
 import consentrequest.ConsentRequestParams;
 
@@ -107,10 +107,10 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             // consent or countdown step below still runs.
             if (sessionManager != null && sessionManager.preferences.getBoolean("theme", false)) {
                 AppConstant.isDarkTheme = true;
-                AppDelegate.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
                 AppConstant.isDarkTheme = false;
-                AppDelegate.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,7 +162,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         Context context = applicationClass;
         // Falls back to the activity's application context when the Application is not an
         // ApplicationClass.
-        MobileAds.a(context == null ? getApplicationContext() : context.getApplicationContext());
+        MobileAds.initialize(context == null ? getApplicationContext() : context.getApplicationContext());
         startCountdown();
     }
 
@@ -190,7 +190,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             activity.startActivity(intent);
             activity.finish();
         } else {
-            AppDelegate.setAppLocales(LocaleLists.forLocale(new Locale(strLang)));
+            MyContextWrapper.setLocale(activity, strLang);
             SessionManager manager = activity.sessionManager;
             // Non-premium users are offered the premium screen first
             if (manager != null && !manager.isPremium()) {

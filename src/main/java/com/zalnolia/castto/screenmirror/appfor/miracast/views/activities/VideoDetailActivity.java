@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.e_2;
 import com.connectsdk.device.ConnectableDevice;
@@ -41,17 +41,17 @@ import androidx.viewbinding.ViewBinding;
 
 import model.VideoItem;
 
-import handlers.DialogClickListener;
-import handlers.DialogActivityClickListener;
+import listeners.DialogDismissListener;
+import listeners.DialogFinishListener;
 import handlers.VideoDetailClickListener;
 import handlers.VideoDetailAction;
-import handlers.LiveDataObserver;
+import listeners.LiveDataObserver;
 import handlers.PlayMediaListener;
 import handlers.PositionTimerTask;
 import handlers.ConnectListener;
 import handlers.PlayerListener;
 import handlers.MediaListener;
-import handlers.VolumeSeekListener;
+import listeners.VolumeSeekListener;
 
 /**
  * Remote playback screen for one entry of AllVideoActivity's list, played on
@@ -60,7 +60,7 @@ import handlers.VolumeSeekListener;
  */
 public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetailedBinding> {
 
-    public final c0_2 bookmarkState = new c0_2();
+    public final MutableLiveData bookmarkState = new MutableLiveData();
     public LaunchSession launchSession;
     public MediaControl mediaControl;
     public MediaPlayer mediaPlayer;
@@ -187,6 +187,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
         // Null when no device is connected or the device lacks the MediaPlayer capability.
         // Playback is then skipped.
         mediaPlayer = connectableDevice != null ? connectableDevice.getCapability(MediaPlayer.class) : null;
+        if (connectableDevice != null) connectableDevice.addListener(connectListener);
         playCurrentVideo();
     }
 
@@ -342,13 +343,13 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
                 } else {
                     notBookmarked = false;
                 }
-                c0_2 state = this.bookmarkState;
+                MutableLiveData state = this.bookmarkState;
                 if (notBookmarked) {
                     bookmarked = false;
                 } else {
                     bookmarked = true;
                 }
-                state.e(Boolean.valueOf(bookmarked));
+                state.setValue(Boolean.valueOf(bookmarked));
             }
         }
     }
@@ -365,9 +366,9 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
         dialog.show();
 
         Button button = (Button) dialogBinding.cancelButton;
-        button.setOnClickListener(new DialogClickListener(dialog, 4));
+        button.setOnClickListener(new DialogDismissListener(dialog, 4));
         Button button2 = (Button) dialogBinding.confirmButton;
-        button2.setOnClickListener(new DialogActivityClickListener(dialog, this, 2));
+        button2.setOnClickListener(new DialogFinishListener(dialog, this, 2));
     }
 
     @Override
@@ -378,7 +379,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
 
 
         LiveDataObserver bookmarkObserver = new LiveDataObserver(2,bookmarkAction);
-        bookmarkState.d(this, bookmarkObserver);
+        bookmarkState.observe(this, bookmarkObserver);
         ((ActivityVideoDetailedBinding) getBinding()).stopCasting.setOnClickListener(new VideoDetailClickListener(this,0));
 
         ((ActivityVideoDetailedBinding) getBinding()).ivBookmark.setOnClickListener(new VideoDetailClickListener(this,3));

@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel.AudioModel;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.PlayerAudioActivity;
-
-import text.TextSearch;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -27,7 +25,7 @@ import java.util.Locale;
 
 import callbacks.AudioClickCallback;
 
-import holders.AudioViewHolder;
+import holders.AudioListViewHolder;
 import holders.ItemClickListener;
 
 /**
@@ -54,7 +52,7 @@ public final class AudioDialogListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_list_design, parent, false);
-        return new AudioViewHolder(view);
+        return new AudioListViewHolder(view);
     }
 
     @Override
@@ -64,7 +62,7 @@ public final class AudioDialogListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AudioViewHolder held = (AudioViewHolder) holder;
+        AudioListViewHolder held = (AudioListViewHolder) holder;
         // Overwritten on every bind; with two adapters alive, the later bind wins.
         sharedCallback = this.callback;
         AudioModel model = (AudioModel) this.models.get(position);
@@ -78,18 +76,18 @@ public final class AudioDialogListAdapter extends RecyclerView.Adapter {
         } else {
             // For "/sdcard/Music/a.mp3" this yields "a.mp3"; a null path leaves both name labels
             // empty.
-            fileName = path.substring(TextSearch.lastIndexOf(path, "/", 6) + 1);
+            fileName = path.substring(path.lastIndexOf("/") + 1);
         }
 
         if (path != null) {
-            path.substring(TextSearch.lastIndexOf(path, "/", 6) + 1);
+            path.substring(path.lastIndexOf("/") + 1);
         }
 
         String name;
         if (path == null) {
             name = null;
         } else {
-            name = path.substring(TextSearch.lastIndexOf(path, "/", 6) + 1);
+            name = path.substring(path.lastIndexOf("/") + 1);
         }
 
         held.nameView.setText(name);
@@ -119,9 +117,9 @@ public final class AudioDialogListAdapter extends RecyclerView.Adapter {
         }
 
         held.dateView.setText(dateText);
-        o_2 requestManager = b_2.d(this.context);
-        m_2 requestBuilder = new m_2(requestManager.a, requestManager, Drawable.class, requestManager.k);
-        requestBuilder.z(model.thumbnail).y(held.thumbnailView);
+        RequestManager requestManager = Glide.with(this.context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        requestBuilder.load(model.thumbnail).into(held.thumbnailView);
 
         // The position is captured at bind time, not looked up when the click happens.
         View.OnClickListener clickListener = new ItemClickListener(this, position, fileName, 0);

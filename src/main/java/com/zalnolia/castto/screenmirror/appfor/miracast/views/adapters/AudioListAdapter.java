@@ -13,8 +13,6 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel.AudioModel;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 
-import text.TextSearch;
-
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -74,18 +72,18 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
         if (modelPath == null) {
             fileName = null;
         } else {
-            fileName = modelPath.substring(TextSearch.lastIndexOf(modelPath, "/", 6) + 1);
+            fileName = modelPath.substring(modelPath.lastIndexOf("/") + 1);
         }
 
         String clickedName;
         if (modelPath == null) {
             clickedName = null;
         } else {
-            clickedName = modelPath.substring(TextSearch.lastIndexOf(modelPath, "/", 6) + 1);
+            clickedName = modelPath.substring(modelPath.lastIndexOf("/") + 1);
         }
 
         if (modelPath != null) {
-            name = modelPath.substring(TextSearch.lastIndexOf(modelPath, "/", 6) + 1);
+            name = modelPath.substring(modelPath.lastIndexOf("/") + 1);
         }
 
         held.nameView.setText(name);

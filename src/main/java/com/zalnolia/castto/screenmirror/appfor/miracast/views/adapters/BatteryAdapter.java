@@ -13,26 +13,20 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.model.general.BatteryModel;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.BatteryActivity;
 
 import java.util.ArrayList;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
-import keys.CacheKey;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import holders.BatteryViewHolder;
 
-import options.ImageRequestOptions;
-
-import signature.AppVersionKeys;
-import signature.ResourceKey;
-import signature.VersionKey;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 /**
  * Shows BatteryModel rows in rv_battery: type and value as text, and image as a drawable resource
@@ -70,53 +64,15 @@ public final class BatteryAdapter extends RecyclerView.Adapter {
         held.valueView.setText(value);
         ImageView logoView = held.logoView;
         int image = ((BatteryModel) models.get(position)).image;
-        o_2 requestManager = b_2.d(logoView.getContext());
+        RequestManager requestManager = Glide.with(logoView.getContext());
         Integer imageId = image;
-        Context requestContext = requestManager.k;
-        b_2 glide = requestManager.a;
-        m_2 requestBuilder = new m_2(glide, requestManager, Drawable.class, requestContext);
-        ImageRequestOptions loaded = requestBuilder.z(imageId);
-        Context builderContext = requestBuilder.W;
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        BaseRequestOptions loaded = requestBuilder.load(imageId);
+        Context builderContext = logoView.getContext();
         // The resource drawable is decoded with this context's theme, so theme attributes inside
         // it resolve.
-        ImageRequestOptions themed = (m_2) loaded.withTheme(builderContext.getTheme());
-        ConcurrentHashMap keysByPackage = AppVersionKeys.keysByPackage;
-        String packageName = builderContext.getPackageName();
-        ConcurrentHashMap versionKeys = AppVersionKeys.keysByPackage;
-        // One key per package, kept in a static map and reused by every later bind.
-        CacheKey signature = (CacheKey) versionKeys.get(packageName);
-        if (signature == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                // Failure is logged, not thrown; the key then falls back below.
-                Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.getPackageName(), e);
-                packageInfo = null;
-            }
-
-            String version;
-            if (packageInfo != null) {
-                // The key follows versionCode, so a new app version gets a new key.
-                version = String.valueOf(packageInfo.versionCode);
-            } else {
-                // Without package info, a random key stays stable for this process but never
-                // matches one from another run.
-                version = UUID.randomUUID().toString();
-            }
-
-            VersionKey signatureVersion = new VersionKey(version);
-            // putIfAbsent keeps the first stored key when two binds race, so all rows share one
-            // key.
-            signature = (CacheKey) versionKeys.putIfAbsent(packageName, signatureVersion);
-            if (signature == null) {
-                signature = signatureVersion;
-            }
-
-        }
-
-        // 0x30 keeps the night-mode bits of uiMode
-        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-        ((m_2) themed.withSignature(new ResourceKey(nightMode, signature))).y(logoView);
+        BaseRequestOptions themed = (RequestBuilder) loaded.theme(builderContext.getTheme());
+        // One version key per package (Glide keeps it), joined with the night-mode bits of uiMode.
+        ((RequestBuilder) themed.signature(AndroidResourceSignature.obtain(builderContext))).into(logoView);
     }
 }

@@ -10,7 +10,6 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseDialog;
 import bindings.ConnectedDialogBinding;
 
 import bindingcore.BindingMapperHolder;
-import bindingcore.ViewBindingBase;
 
 import listeners.ConnectDialogClickListener;
 
@@ -20,11 +19,9 @@ public final class ConnectDialog extends BaseDialog {
 
     @Override
     public final void initViews(View rootView) {
-        // Static reads with no further use; they only load the binding classes.
-        int index = ConnectedDialogBinding.marker;
+        // A static read with no further use; it only loads the binding mapper.
         DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        boolean enabled = ViewBindingBase.enabled;
-        binding = (ConnectedDialogBinding) BindingMapperHolder.mapper.b(rootView, R.layout.di_connected);
+        binding = (ConnectedDialogBinding) BindingMapperHolder.mapper.getDataBinder(null, rootView, R.layout.di_connected);
     }
 
     @Override

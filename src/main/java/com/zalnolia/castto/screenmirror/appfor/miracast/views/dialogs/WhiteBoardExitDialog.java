@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.internal.ads.sc1;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
@@ -12,7 +13,6 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseDialog;
 import bindings.WhiteBoardExitDialogBinding;
 
 import bindingcore.BindingMapperHolder;
-import bindingcore.ViewBindingBase;
 
 import listeners.WhiteBoardExitClickListener;
 
@@ -23,9 +23,8 @@ public final class WhiteBoardExitDialog extends BaseDialog {
     @Override
     public final void initViews(View rootView) {
         DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        boolean enabled = ViewBindingBase.enabled;
         // Reuse a binding already attached to the view, else create one from the layout tag.
-        ViewBindingBase tag = (ViewBindingBase) rootView.getTag(R.id.dataBinding);
+        ViewDataBinding tag = (ViewDataBinding) rootView.getTag(R.id.dataBinding);
         if (tag == null) {
             // With no binding cached on the view, the root must carry a String tag. Any other tag,
             // or none, fails with IllegalArgumentException.
@@ -35,13 +34,13 @@ public final class WhiteBoardExitDialog extends BaseDialog {
             }
             String layoutTag = (String) viewTag;
             MergedDataBinderMapper mergedMapper = BindingMapperHolder.mapper;
-            int layoutId = mergedMapper.c(layoutTag);
+            int layoutId = mergedMapper.getLayoutId(layoutTag);
             // A layout id of 0 from the tag lookup counts as not a binding layout, so the view is
             // rejected instead of bound.
             if (layoutId == 0) {
                 throw new IllegalArgumentException("View is not a binding layout. Tag: " + viewTag);
             }
-            tag = mergedMapper.b(rootView, layoutId);
+            tag = mergedMapper.getDataBinder(null, rootView, layoutId);
         }
         sc1.h(tag);
         binding = (WhiteBoardExitDialogBinding) tag;

@@ -7,8 +7,6 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import localeapi.LocaleListHelper;
-
 public class MyContextWrapper extends ContextWrapper {
 
 
@@ -20,7 +18,7 @@ public class MyContextWrapper extends ContextWrapper {
         Locale locale;
         Configuration config = context.getResources().getConfiguration();
         if (Build.VERSION.SDK_INT > 24) {
-            locale = LocaleListHelper.getFirst(config.getLocales());
+            locale = config.getLocales().get(0);
         } else {
             locale = config.locale;
         }

@@ -1,0 +1,7 @@
+package bd;
+
+public final class AudioFragment extends PhotosFragment {
+    public AudioFragment() {
+        super(2);
+    }
+}

@@ -1,0 +1,22 @@
+package callbacks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import billing.PurchaseClient;
+
+import java.util.List;
+
+/** The dashboard's callbacks that need no screen: 7 purchase updates, 8 the return from the app's settings. */
+public final class SharedCallback implements PurchaseClient.PurchasesListener, ActivityResultCallback<ActivityResult> {
+    public SharedCallback(int index) {
+    }
+
+    @Override
+    public void onPurchasesUpdated(int responseCode, List<String> purchasedProductIds) {
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+    }
+}

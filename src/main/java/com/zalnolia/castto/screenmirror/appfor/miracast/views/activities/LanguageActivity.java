@@ -1,0 +1,43 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
+import com.zalnolia.castto.screenmirror.appfor.miracast.db.SharedPreference;
+import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.general.MyContextWrapper;
+
+import android.widget.LinearLayout;
+
+import databinding.ActivityLanguageBinding;
+
+/** Saves the language picked, applies it, and goes on as Splash does once a language is saved. */
+public final class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
+
+    @Override
+    public ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_language, null, false);
+        return new ActivityLanguageBinding((LinearLayout) view, view.findViewById(R.id.lvLanguages));
+    }
+
+    @Override
+    public void initView() {
+        getBinding().lvLanguages.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+                getResources().getStringArray(R.array.language_names)));
+    }
+
+    @Override
+    public void setListeners() {
+        getBinding().lvLanguages.setOnItemClickListener((parent, view, position, id) -> {
+            String language = getResources().getStringArray(R.array.language_codes)[position];
+            SharedPreference.INSTANCE.setLanguage(this, language);
+            MyContextWrapper.setLocale(this, language);
+            launchActivity(sessionManager != null && !sessionManager.isPremium()
+                    ? PremiumActivity.class : DashboardActivity.class);
+        });
+    }
+}

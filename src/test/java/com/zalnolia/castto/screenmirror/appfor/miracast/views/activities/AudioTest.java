@@ -1,0 +1,111 @@
+package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
+
+import static com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.VideosTest.file;
+import static com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.VideosTest.row;
+import static com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.VideosTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
+import com.zalnolia.castto.screenmirror.appfor.miracast.views.fragments.casting.CastAudioActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioTest {
+    private String[] paths;
+
+    @Before
+    public void setUp() throws Exception {
+        VideosTest.phone("audio", "duration");
+        paths = new String[]{file("audio", "duration", 65000, "a.mp3", 100),
+                file("audio", "duration", 1000, "b.mp3", 2048), file("audio", "duration", 1000, "c.mp3", 1536 * 1024)};
+    }
+
+    @After
+    public void tearDown() {
+        new VideosTest().tearDown();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsNameDateAndSize() throws Exception {
+        AudioActivity audios = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        until(() -> AudioActivity.audioList.size() == 3);
+        View first = row(audios, R.id.recycleView, 0);
+        assertEquals("a.mp3", text(first, R.id.tvName));
+        assertEquals("1:05", text(first, R.id.tvTime));
+        assertEquals(new SimpleDateFormat("dd:MM:yyyy").format(new Date()), text(first, R.id.tvDate));
+        assertEquals("0", text(first, R.id.tvSize));
+        assertEquals("2 kB", text(row(audios, R.id.recycleView, 1), R.id.tvSize));
+        assertEquals("1.5 MB", text(row(audios, R.id.recycleView, 2), R.id.tvSize));
+    }
+
+    @Test
+    public void tappedTrackPlaysOnTheTvWithPlaylistAndBookmark() throws Exception {
+        VideosTest.connect();
+        AudioActivity audios = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        until(() -> AudioActivity.audioList.size() == 3);
+        row(audios, R.id.recycleView, 1).performClick();
+        PlayerAudioActivity player = Robolectric.buildActivity(PlayerAudioActivity.class,
+                shadowOf(audios).getNextStartedActivity()).setup().get();
+        until(() -> VideosTest.tv.fetchedBytes == 2048);
+        player.findViewById(R.id.pause).performClick();
+        until(() -> player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
+
+        player.findViewById(R.id.list_player).performClick();
+        Dialog playlist = ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) ((ViewGroup) playlist.findViewById(android.R.id.content)).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        until(() -> VideosTest.tv.fetchedBytes == 1536 * 1024);
+        assertTrue(!playlist.isShowing());
+
+        player.findViewById(R.id.ivBookmark).performClick();
+        assertEquals(Arrays.asList(paths[2]), new SessionManager(player).getBookmarkAudios());
+        assertTrue(player.findViewById(R.id.ivBookmark).isSelected());
+        player.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void withoutTvTheTrackPlaysOnThePhone() throws Exception {
+        AudioActivity audios = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        until(() -> AudioActivity.audioList.size() == 3);
+        row(audios, R.id.recycleView, 0).performClick();
+        assertEquals(paths[0], AppConstant.filePath);
+        AudioLocalActivity local = Robolectric.buildActivity(AudioLocalActivity.class,
+                shadowOf(audios).getNextStartedActivity()).setup().get();
+        assertEquals("a.mp3", ((TextView) local.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(paths[0], ((TextView) local.findViewById(R.id.tvAddress)).getText().toString());
+        assertTrue(local.mediaPlayer.isPlaying());
+        local.findViewById(R.id.ivCast).performClick();
+        assertEquals(CastAudioActivity.class.getName(), shadowOf(local).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,25 @@
+package com.connectsdk.service.capability;
+
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.sessions.LaunchSession;
+
+/** Stands in for ConnectSDK's MediaPlayer capability: has the TV show an image or play a media URL. */
+public interface MediaPlayer {
+    void displayImage(MediaInfo mediaInfo, LaunchListener listener);
+
+    void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener);
+
+    interface LaunchListener extends ResponseListener<MediaLaunchObject> {
+    }
+
+    class MediaLaunchObject {
+        public final LaunchSession launchSession;
+        public final MediaControl mediaControl;
+
+        public MediaLaunchObject(LaunchSession launchSession, MediaControl mediaControl) {
+            this.launchSession = launchSession;
+            this.mediaControl = mediaControl;
+        }
+    }
+}
