@@ -234,6 +234,5 @@ public class TvStandIn {
     public static void main(String[] args) throws IOException {
         new TvStandIn(args.length > 0 ? args[0] : "Living Room TV", "StandIn TV 1",
                 CAPABILITIES).start(args.length > 1 ? Integer.parseInt(args[1]) : 1900, 0);
-        new RemoteChannel(args.length > 0 ? args[0] : "Living Room TV", "1000001").start(8002);
     }
 }

@@ -10,7 +10,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.Dashboa
 
 import java.util.Map;
 
-/** The media permissions' answer: granted opens the screen that asked, denied opens the app's settings. */
+/** The media permissions' answer: granted opens the screen that asked, denied the app's settings; a cancelled request (no answer) nothing. */
 public final class DashboardResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
     private final DashboardActivity activity;
 
@@ -20,11 +20,11 @@ public final class DashboardResultCallback implements ActivityResultCallback<Map
 
     @Override
     public void onActivityResult(Map<String, Boolean> result) {
-        if (!result.containsValue(false)) {
-            activity.navigateTo(activity.getPendingRoute());
-        } else {
+        if (result.containsValue(false)) {
             activity.getSettingsLauncher().launch(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", activity.getPackageName(), null)));
+        } else if (!result.isEmpty()) {
+            activity.navigateTo(activity.getPendingRoute());
         }
     }
 }

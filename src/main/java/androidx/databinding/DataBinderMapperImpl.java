@@ -3,6 +3,9 @@ package androidx.databinding;
 import android.view.View;
 
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.databinding.FragmentHomeBinding;
+import com.zalnolia.castto.screenmirror.appfor.miracast.databinding.FragmentSettingBinding;
+import com.zalnolia.castto.screenmirror.appfor.miracast.databinding.ShareDialogBinding;
 
 import bindings.ConnectedDialogBinding;
 import bindings.WhiteBoardExitDialogBinding;
@@ -19,6 +22,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new ConnectedDialogBinding(bindingComponent, view);
             case R.layout.dialog_white_board_exit:
                 return new WhiteBoardExitDialogBinding(bindingComponent, view);
+            case R.layout.fragment_home:
+                return new FragmentHomeBinding(view);
+            case R.layout.fragment_setting:
+                return new FragmentSettingBinding(view);
+            case R.layout.share_dialog:
+                return new ShareDialogBinding(view);
             default:
                 return null;
         }
@@ -31,6 +40,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return R.layout.di_connected;
             case "layout/dialog_white_board_exit_0":
                 return R.layout.dialog_white_board_exit;
+            case "layout/fragment_home_0":
+                return R.layout.fragment_home;
+            case "layout/fragment_setting_0":
+                return R.layout.fragment_setting;
+            case "layout/share_dialog_0":
+                return R.layout.share_dialog;
             default:
                 return 0;
         }

@@ -1,7 +1,6 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import static com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.VideosTest.file;
-import static com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.VideosTest.row;
 import static com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.VideosTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -34,17 +35,26 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     private String[] paths;
+    private AudioActivity audios;
 
     @Before
     public void setUp() throws Exception {
         VideosTest.phone("audio", "duration");
-        paths = new String[]{file("audio", "duration", 65000, "a.mp3", 100),
-                file("audio", "duration", 1000, "b.mp3", 2048), file("audio", "duration", 1000, "c.mp3", 1536 * 1024)};
+        paths = new String[]{file(65000, "a.mp3", 100),
+                file(1000, "b.mp3", 2048), file(1000, "c.mp3", 1536 * 1024)};
     }
 
     @After
     public void tearDown() {
         new VideosTest().tearDown();
+    }
+
+    private View row(int position) throws InterruptedException {
+        if (audios == null) {
+            audios = Robolectric.buildActivity(AudioActivity.class).setup().get();
+            until(() -> AudioActivity.audioList.size() == 3);
+        }
+        return VideosTest.row(audios.findViewById(R.id.recycleView), position);
     }
 
     private static String text(View row, int id) {
@@ -53,36 +63,29 @@ public class AudioTest {
 
     @Test
     public void listShowsNameDateAndSize() throws Exception {
-        AudioActivity audios = Robolectric.buildActivity(AudioActivity.class).setup().get();
-        until(() -> AudioActivity.audioList.size() == 3);
-        View first = row(audios, R.id.recycleView, 0);
+        View first = row(0);
         assertEquals("a.mp3", text(first, R.id.tvName));
         assertEquals("1:05", text(first, R.id.tvTime));
         assertEquals(new SimpleDateFormat("dd:MM:yyyy").format(new Date()), text(first, R.id.tvDate));
         assertEquals("0", text(first, R.id.tvSize));
-        assertEquals("2 kB", text(row(audios, R.id.recycleView, 1), R.id.tvSize));
-        assertEquals("1.5 MB", text(row(audios, R.id.recycleView, 2), R.id.tvSize));
+        assertEquals("2 kB", text(row(1), R.id.tvSize));
+        assertEquals("1.5 MB", text(row(2), R.id.tvSize));
     }
 
     @Test
     public void tappedTrackPlaysOnTheTvWithPlaylistAndBookmark() throws Exception {
         VideosTest.connect();
-        AudioActivity audios = Robolectric.buildActivity(AudioActivity.class).setup().get();
-        until(() -> AudioActivity.audioList.size() == 3);
-        row(audios, R.id.recycleView, 1).performClick();
+        row(1).performClick();
         PlayerAudioActivity player = Robolectric.buildActivity(PlayerAudioActivity.class,
                 shadowOf(audios).getNextStartedActivity()).setup().get();
-        until(() -> VideosTest.tv.fetchedBytes == 2048);
+        until(() -> VideosTest.tv.fetchedBytes == 2048 && player.findViewById(R.id.play).getVisibility() == View.GONE);
         player.findViewById(R.id.pause).performClick();
         until(() -> player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
 
         player.findViewById(R.id.list_player).performClick();
         Dialog playlist = ShadowDialog.getLatestDialog();
         RecyclerView list = (RecyclerView) ((ViewGroup) playlist.findViewById(android.R.id.content)).getChildAt(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        VideosTest.row(list, 2).performClick();
         until(() -> VideosTest.tv.fetchedBytes == 1536 * 1024);
         assertTrue(!playlist.isShowing());
 
@@ -96,14 +99,13 @@ public class AudioTest {
 
     @Test
     public void withoutTvTheTrackPlaysOnThePhone() throws Exception {
-        AudioActivity audios = Robolectric.buildActivity(AudioActivity.class).setup().get();
-        until(() -> AudioActivity.audioList.size() == 3);
-        row(audios, R.id.recycleView, 0).performClick();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(paths[0]), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        row(0).performClick();
         assertEquals(paths[0], AppConstant.filePath);
         AudioLocalActivity local = Robolectric.buildActivity(AudioLocalActivity.class,
                 shadowOf(audios).getNextStartedActivity()).setup().get();
-        assertEquals("a.mp3", ((TextView) local.findViewById(R.id.tvName)).getText().toString());
-        assertEquals(paths[0], ((TextView) local.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("a.mp3", text(local.findViewById(android.R.id.content), R.id.tvName));
+        assertEquals(paths[0], text(local.findViewById(android.R.id.content), R.id.tvAddress));
         assertTrue(local.mediaPlayer.isPlaying());
         local.findViewById(R.id.ivCast).performClick();
         assertEquals(CastAudioActivity.class.getName(), shadowOf(local).getNextStartedActivity().getComponent().getClassName());

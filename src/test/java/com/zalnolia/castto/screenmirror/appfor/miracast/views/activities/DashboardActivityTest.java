@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +61,32 @@ public class DashboardActivityTest {
         assertEquals(activity.getResources().getResourceEntryName(viewId), screen.getName(), next.getComponent().getClassName());
     }
 
+    /** Answers the activity's last permission request as the system would. */
+    private void answerPermissionRequest(DashboardActivity activity, int answer) {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        Arrays.fill(answers, answer);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void everyCardAndDrawerRowReachesItsScreen() {
+        String[] media = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
         DashboardActivity activity = start();
+        shadowOf(activity.getApplication()).denyPermissions(media);
+        answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED);
         activity.findViewById(R.id.cvPhotos).performClick();
-        assertNull("no media permission yet: asked first", shadowOf(activity).getNextStartedActivity());
-        assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions.length > 1);
+        assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.llPhotos).performClick();
+        answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals(ImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(activity.getApplication()).grantPermissions(media);
         Object[][] routes = {
                 {R.id.cvRemote, RemoteActivity.class}, {R.id.llRemote, RemoteActivity.class},
                 {R.id.cvScreenMirror, MirrorSelectionActivity.class}, {R.id.llMirror, MirrorSelectionActivity.class},
@@ -88,8 +110,8 @@ public class DashboardActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
         activity.findViewById(R.id.ivMenu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getBinding().drawerLayout.isDrawerVisible(GravityCompat.START));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.getBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
 
         activity.findViewById(R.id.cvWhiteBoard).performClick();
         Dialog board = ShadowDialog.getLatestDialog();

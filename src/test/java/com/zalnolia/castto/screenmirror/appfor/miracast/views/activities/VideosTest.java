@@ -57,9 +57,12 @@ import tv.TvStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
     static TvStandIn tv;
+    static String table, column;
 
     /** The phone on Wi-Fi at 127.0.0.1 and its media store holding the given table. */
-    static void phone(String table, String column) {
+    static void phone(String kind, String extra) {
+        table = kind;
+        column = extra;
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -78,7 +81,7 @@ public class VideosTest {
         AppConstant.connectedDevice = null;
     }
 
-    static String file(String table, String column, Object value, String name, int size) throws Exception {
+    static String file(Object value, String name, int size) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
@@ -111,8 +114,7 @@ public class VideosTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static View row(Activity activity, int list, int position) {
-        RecyclerView view = activity.findViewById(list);
+    static View row(RecyclerView view, int position) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 720, 1280);
@@ -138,15 +140,16 @@ public class VideosTest {
 
     @Test
     public void tappedVideoPlaysOnTheTvWithItsControls() throws Exception {
-        String first = file("video", "bucket_display_name", "Camera", "a.mp4", 3);
-        String second = file("video", "bucket_display_name", "Camera", "b.mp4", 5);
+        String first = file("Camera", "a.mp4", 3);
+        String second = file("Camera", "b.mp4", 5);
         connect();
         AllVideoActivity videos = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
         until(() -> AllVideoActivity.videoList.size() == 2);
-        row(videos, R.id.recycleView, 0).performClick();
+        row(videos.findViewById(R.id.recycleView), 0).performClick();
         Intent tapped = shadowOf(videos).getNextStartedActivity();
         VideoDetailActivity player = Robolectric.buildActivity(VideoDetailActivity.class, tapped).setup().get();
-        until(() -> tv.fetchedBytes == 3 && label(player, R.id.end_current).equals("1:00:00"));
+        until(() -> tv.fetchedBytes == 3 && label(player, R.id.end_current).equals("1:00:00")
+                && player.findViewById(R.id.play).getVisibility() == View.GONE);
 
         player.findViewById(R.id.pause).performClick();
         until(() -> player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
@@ -171,7 +174,7 @@ public class VideosTest {
         assertTrue(again.isFinishing());
 
         RecentVideosActivity recent = Robolectric.buildActivity(RecentVideosActivity.class).setup().get();
-        row(recent, R.id.rvRecent, 0).performClick();
+        row(recent.findViewById(R.id.rvRecent), 0).performClick();
         VideoDetailActivity replay = Robolectric.buildActivity(VideoDetailActivity.class,
                 shadowOf(recent).getNextStartedActivity()).setup().get();
         until(() -> tv.fetchedBytes == 3);
@@ -195,10 +198,10 @@ public class VideosTest {
 
     @Test
     public void withoutTvTheVideoPlaysOnThePhone() throws Exception {
-        String path = file("video", "bucket_display_name", "Camera", "a.mp4", 3);
+        String path = file("Camera", "a.mp4", 3);
         AllVideoActivity videos = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
         until(() -> AllVideoActivity.videoList.size() == 1);
-        row(videos, R.id.recycleView, 0).performClick();
+        row(videos.findViewById(R.id.recycleView), 0).performClick();
         LocalVideoActivity local = Robolectric.buildActivity(LocalVideoActivity.class,
                 shadowOf(videos).getNextStartedActivity()).setup().get();
         VideoView video = local.findViewById(R.id.videView);
