@@ -72,13 +72,9 @@ public class PurchaseClient {
     }
 
     /** No payment can be made here: the flow ends with nothing bought. */
-    public int launchBillingFlow(Activity activity, ProductInfo product) {
-        if (!ready) {
-            return SERVICE_DISCONNECTED;
-        }
+    public void launchBillingFlow(Activity activity, ProductInfo product) {
         if (listener != null) {
-            listener.onPurchasesUpdated(BILLING_UNAVAILABLE, Collections.emptyList());
+            listener.onPurchasesUpdated(ready ? BILLING_UNAVAILABLE : SERVICE_DISCONNECTED, Collections.emptyList());
         }
-        return BILLING_UNAVAILABLE;
     }
 }

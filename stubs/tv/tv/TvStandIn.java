@@ -25,8 +25,9 @@ import java.util.Map;
  * it takes the replacement's HTTP commands there, fetches each media url it is sent (from the
  * app's web server) and prints what it got, and keeps a player state (position, duration, volume)
  * for the answers. It does not decode media: a played one is taken to last "tv.duration" ms.
- * Run: mvn -q -o test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=tv.TvStandIn
- * -Dexec.args="'Living Room TV' 1900"; the app then needs -Dconnectsdk.ssdp.address=127.0.0.1:1900.
+ * Run: mvn -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/tv.cp, then
+ * java -cp target/test-classes:$(cat target/tv.cp) tv.TvStandIn "Living Room TV" 1900; the app
+ * finds it with -Dconnectsdk.ssdp.address=127.0.0.1:1900.
  */
 public class TvStandIn {
     public static final String[] CAPABILITIES = {"MediaPlayer.Display.Image", "MediaPlayer.Play.Video",
@@ -234,5 +235,6 @@ public class TvStandIn {
     public static void main(String[] args) throws IOException {
         new TvStandIn(args.length > 0 ? args[0] : "Living Room TV", "StandIn TV 1",
                 CAPABILITIES).start(args.length > 1 ? Integer.parseInt(args[1]) : 1900, 0);
+        new RemoteChannel(args.length > 0 ? args[0] : "Living Room TV", "1000001").start(8002);
     }
 }

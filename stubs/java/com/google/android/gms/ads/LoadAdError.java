@@ -1,19 +1,15 @@
-// Stand-in for Google Mobile Ads' LoadAdError: the stand-in ads fail to load with "no fill".
+// Stand-in for Google Mobile Ads' LoadAdError: why an ad did not load.
 package com.google.android.gms.ads;
 
 public final class LoadAdError {
-    public static final int ERROR_CODE_NO_FILL = 3;
     private final String message;
 
-    public LoadAdError(String message) {
+    LoadAdError(String message) {
         this.message = message;
     }
 
-    public int getCode() {
-        return ERROR_CODE_NO_FILL;
-    }
-
-    public String getMessage() {
+    @Override
+    public String toString() {
         return message;
     }
 

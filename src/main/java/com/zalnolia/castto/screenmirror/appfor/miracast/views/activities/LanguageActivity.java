@@ -2,7 +2,7 @@ package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -10,8 +10,6 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.db.SharedPreference;
 import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.general.MyContextWrapper;
-
-import android.widget.LinearLayout;
 
 import databinding.ActivityLanguageBinding;
 

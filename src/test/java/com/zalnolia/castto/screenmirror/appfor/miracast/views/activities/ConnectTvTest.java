@@ -1,6 +1,7 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
+import com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs.ConnectDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,7 +69,7 @@ public class ConnectTvTest {
     }
 
     @Test
-    public void castActivityListsTheTvAndConnectsOnTap() throws Exception {
+    public void castActivityListsTheTvConnectsOnTapAndTheDashboardShowsIt() throws Exception {
         CastActivity activity = Robolectric.buildActivity(CastActivity.class).setup().get();
         until(() -> activity.deviceItems.size() == 1);
         RecyclerView list = activity.findViewById(R.id.screencastRv);
@@ -80,6 +83,16 @@ public class ConnectTvTest {
         assertEquals("Test TV", AppConstant.connectedDevice.getFriendlyName());
         assertTrue(AppConstant.isConnected);
         assertTrue(activity.isFinishing());
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TextView name = dashboard.findViewById(R.id.tvConnectedName);
+        assertEquals("Test TV", name.getText().toString());
+        new ConnectDialog().show(dashboard.getSupportFragmentManager(), "ConnectDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primaryButton).performClick();
+        assertNull(AppConstant.connectedDevice);
+        assertFalse(AppConstant.isConnected);
+        assertEquals(dashboard.getString(R.string.no_device_connected), name.getText().toString());
     }
 
     @Test

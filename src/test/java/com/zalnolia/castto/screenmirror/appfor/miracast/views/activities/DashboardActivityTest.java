@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -110,8 +111,12 @@ public class DashboardActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
         activity.findViewById(R.id.ivMenu).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(activity.getBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
+        DrawerLayout drawer = activity.getBinding().drawerLayout;
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         activity.findViewById(R.id.cvWhiteBoard).performClick();
         Dialog board = ShadowDialog.getLatestDialog();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.images.ImageActivity;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ public class PhotosOnTvTest {
             VideosTest.until(() -> VideosTest.tv.fetchedBytes == 5000);
         } finally {
             VideosTest.tv.stop();
+            AppConstant.connectedDevice = null;
         }
     }
 }
