@@ -32,7 +32,7 @@ import admanager.AppOpenAdManager
 
 import callbacks.AdShowListener
 
-import dex.DexInstaller
+import androidx.multidex.MultiDex
 
 /**
  * Application that tracks the foreground activity for app-open ads and owns the local web server,
@@ -175,8 +175,8 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
 
     override fun attachBaseContext(context: Context) {
         attachContext(context)
-        // DexInstaller.install needs the base context, which attachContext attaches first.
-        DexInstaller.install(this)
+        // MultiDex.install needs the base context, which attachContext attaches first.
+        MultiDex.install(this)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -239,7 +239,7 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
 
     fun attachContext(context: Context) {
         super.attachBaseContext(context)
-        DexInstaller.install(this)
+        MultiDex.install(this)
     }
 
     /**

@@ -44,6 +44,7 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
+    private static final String[] MEDIA = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
 
     @After
     public void forgetDevice() {
@@ -74,11 +75,10 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void everyCardAndDrawerRowReachesItsScreen() {
-        String[] media = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
+    public void mediaCardAsksForPermissionThenOpensOrSendsToSettings() {
         DashboardActivity activity = start();
-        shadowOf(activity.getApplication()).denyPermissions(media);
-        answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity.getApplication()).denyPermissions(MEDIA);
+        answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED); // the notification request of the start
         activity.findViewById(R.id.cvPhotos).performClick();
         assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
         answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
@@ -86,8 +86,12 @@ public class DashboardActivityTest {
         activity.findViewById(R.id.llPhotos).performClick();
         answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals(ImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 
-        shadowOf(activity.getApplication()).grantPermissions(media);
+    @Test
+    public void everyCardAndDrawerRowReachesItsScreen() {
+        DashboardActivity activity = start();
+        shadowOf(activity.getApplication()).grantPermissions(MEDIA);
         Object[][] routes = {
                 {R.id.cvRemote, RemoteActivity.class}, {R.id.llRemote, RemoteActivity.class},
                 {R.id.cvScreenMirror, MirrorSelectionActivity.class}, {R.id.llMirror, MirrorSelectionActivity.class},
