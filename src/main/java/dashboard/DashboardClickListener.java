@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
-import com.connectsdk.device.ConnectableDevice;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.DashboardActivity;
@@ -15,6 +14,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.Premium
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.SettingActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.WifiActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.help.CastHelpActivity;
+import com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs.ConnectDialog;
 
 /** The dashboard's cards, toolbar icons and drawer rows, one case per code of setupListeners. */
 public final class DashboardClickListener implements View.OnClickListener {
@@ -86,13 +86,10 @@ public final class DashboardClickListener implements View.OnClickListener {
                 activity.navigateTo("web");
                 break;
             case 21:
-                ConnectableDevice device = AppConstant.connectedDevice;
-                if (device == null) {
+                if (AppConstant.connectedDevice == null) {
                     activity.navigateTo("connect");
                 } else {
-                    device.disconnect();
-                    AppConstant.connectedDevice = null;
-                    activity.updateConnectionLabels();
+                    new ConnectDialog().show(activity.getSupportFragmentManager(), "ConnectDialog");
                 }
                 break;
             case 22:

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
-import com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs.ConnectDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,7 +86,7 @@ public class ConnectTvTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         TextView name = dashboard.findViewById(R.id.tvConnectedName);
         assertEquals("Test TV", name.getText().toString());
-        new ConnectDialog().show(dashboard.getSupportFragmentManager(), "ConnectDialog");
+        dashboard.findViewById(R.id.btnConnect2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.primaryButton).performClick();
         assertNull(AppConstant.connectedDevice);

@@ -151,7 +151,7 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void connectedTvNameShowsAndConnectButtonDisconnects() {
+    public void connectedTvNameShowsAndConnectButtonOffersDisconnect() {
         AppConstant.connectedDevice = new ConnectableDevice("127.0.0.1", "Living Room TV", "TV", Collections.emptyList(), null);
         DashboardActivity activity = start();
         TextView name = activity.findViewById(R.id.tvConnectedName);
@@ -161,6 +161,8 @@ public class DashboardActivityTest {
         assertEquals(activity.getString(R.string.disconnect), button.getText().toString());
 
         button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primaryButton).performClick();
         assertNull(AppConstant.connectedDevice);
         assertEquals(activity.getString(R.string.no_device_connected), name.getText().toString());
         assertEquals(activity.getString(R.string.connect), button.getText().toString());
