@@ -15,6 +15,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.video.L
 
 import bd.PhotosFragment;
 import com.connectsdk.core.MediaInfo;
+import java.io.File;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +51,7 @@ public final class ItemCallback implements Function1<Integer, Unit> {
                 if (AppConstant.connectedDevice != null) {
                     AllVideoActivity.videoList = new ArrayList<>();
                     for (String path : recent) {
-                        AllVideoActivity.videoList.add(new VideoItem(path, new MediaInfo.Builder(FolderLoader.fileUrl((Activity) target, path), "video/mp4").build()));
+                        AllVideoActivity.videoList.add(new VideoItem(path, new MediaInfo.Builder(FolderLoader.fileUrl((Activity) target, path), "video/mp4").setTitle(new File(path).getName()).build()));
                     }
                     showOnTv((Activity) target, VideoDetailActivity.class, position);
                 } else {
