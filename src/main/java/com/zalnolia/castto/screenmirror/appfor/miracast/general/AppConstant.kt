@@ -35,7 +35,6 @@ class AppConstant {
         @JvmField var bitmapFile: File? = null
         @JvmField var selectedImageUri: Uri? = null
         @JvmField var isDarkTheme: Boolean = false
-        @JvmField var isDarkMode: Boolean = false
         @JvmField var isBillingInitialized: Boolean = false
     }
 }
