@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalnolia.castto.screenmirror.appfor.miracast.db.SharedPreference;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.LanguageActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -67,8 +69,17 @@ public class StartAppTest {
         ListView list = language.findViewById(R.id.lvLanguages);
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals("fr", SharedPreference.INSTANCE.getLanguage(language));
-        assertEquals(PremiumActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+        Activity premium = next(language);
+        assertEquals(PremiumActivity.class, premium.getClass());
+        assertEquals("Politique de confidentialité", ((TextView) premium.findViewById(R.id.tvPrivacyPolicy)).getText().toString());
 
         assertEquals(PremiumActivity.class, splashAndNext().getClass());
+    }
+
+    @Test
+    public void aRestartOpensItsFirstScreenInTheSavedLanguage() throws Exception {
+        SharedPreference.INSTANCE.setLanguage(RuntimeEnvironment.getApplication(), "es");
+        Activity premium = splashAndNext();
+        assertEquals("Política de privacidad", ((TextView) premium.findViewById(R.id.tvPrivacyPolicy)).getText().toString());
     }
 }

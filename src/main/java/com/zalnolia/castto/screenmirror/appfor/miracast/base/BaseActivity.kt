@@ -17,7 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager
+import com.zalnolia.castto.screenmirror.appfor.miracast.db.SharedPreference
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass
+import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.general.MyContextWrapper
 
 /**
  * Subclasses make their binding in createBinding; onCreate shows it, then calls initView before
@@ -32,6 +34,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         get() = viewBinding!!
 
     abstract fun createBinding(): ViewBinding
+
+    /** Every screen is created in the saved language. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(MyContextWrapper.setLocale(newBase, SharedPreference.getLanguage(newBase)))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

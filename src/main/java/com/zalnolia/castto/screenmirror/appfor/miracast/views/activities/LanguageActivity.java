@@ -1,5 +1,6 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -13,7 +14,10 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.general.MyC
 
 import databinding.ActivityLanguageBinding;
 
-/** Saves the language picked, applies it, and goes on as Splash does once a language is saved. */
+/**
+ * Saves the language picked and applies it. On the first start it goes on as Splash does once a
+ * language is saved; picked again from the dashboard's drawer, it recreates that dashboard.
+ */
 public final class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
 
     @Override
@@ -32,10 +36,16 @@ public final class LanguageActivity extends BaseActivity<ActivityLanguageBinding
     public void setListeners() {
         getBinding().lvLanguages.setOnItemClickListener((parent, view, position, id) -> {
             String language = getResources().getStringArray(R.array.language_codes)[position];
+            boolean firstStart = SharedPreference.INSTANCE.getLanguage(this).isEmpty();
             SharedPreference.INSTANCE.setLanguage(this, language);
             MyContextWrapper.setLocale(this, language);
-            launchActivity(sessionManager != null && !sessionManager.isPremium()
-                    ? PremiumActivity.class : DashboardActivity.class);
+            if (firstStart) {
+                launchActivity(sessionManager != null && !sessionManager.isPremium()
+                        ? PremiumActivity.class : DashboardActivity.class);
+            } else {
+                startActivity(new Intent(this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                finish();
+            }
         });
     }
 }

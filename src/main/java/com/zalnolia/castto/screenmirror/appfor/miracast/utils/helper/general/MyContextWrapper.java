@@ -12,9 +12,9 @@ public class MyContextWrapper extends ContextWrapper {
 
     /**
      * language must not be null; an empty string keeps the current locale but the configuration is
-     * still applied.
+     * still applied. Returns a context whose resources are in that language.
      */
-    public static void setLocale(Context context, String language) {
+    public static MyContextWrapper setLocale(Context context, String language) {
         Locale locale;
         Configuration config = context.getResources().getConfiguration();
         if (Build.VERSION.SDK_INT > 24) {
@@ -33,14 +33,14 @@ public class MyContextWrapper extends ContextWrapper {
                 config.locale = locale2;
             }
         }
-        // On API 24 and up the configuration goes into a new context and the passed context is
-        // left as is; below that its resources are updated in place.
+        // On API 24 and up the configuration goes into a new context, which is returned; below that
+        // the passed context's resources are updated in place.
         if (Build.VERSION.SDK_INT >= 24) {
             context = context.createConfigurationContext(config);
         } else {
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         }
-        new MyContextWrapper(context);
+        return new MyContextWrapper(context);
     }
 
     public MyContextWrapper(Context base) {
