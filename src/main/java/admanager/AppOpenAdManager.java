@@ -3,6 +3,7 @@ package admanager;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -69,6 +70,11 @@ public final class AppOpenAdManager {
                 isShowingAd = false;
                 listener.onShowAdComplete();
                 loadAd(activity);
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                onAdDismissedFullScreenContent();
             }
         });
         isShowingAd = true;

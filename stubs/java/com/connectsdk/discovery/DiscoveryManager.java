@@ -93,6 +93,10 @@ public class DiscoveryManager {
         }
     }
 
+    public void removeListener(DiscoveryManagerListener listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         if (started) {
             return;
@@ -108,7 +112,8 @@ public class DiscoveryManager {
         }
     }
 
-    private void stop() {
+    public void stop() {
+        started = false;
         for (SSDPDiscoveryProvider provider : providers) {
             provider.stop();
         }

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -147,13 +148,19 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     super.onAdLoaded(interstitialAd)
                     // Navigation moves into the dismiss callback, so the connection screen opens
-                    // only after the ad closes.
+                    // only after the ad closes, or when it fails to show.
                     mInterstitialAd = interstitialAd
                     mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
                             // The ad is not reloaded here. Later power taps find it null and
                             // navigate directly.
+                            mInterstitialAd = null
+                            findNavController().navigate(R.id.connectionFragment)
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            super.onAdFailedToShowFullScreenContent(adError)
                             mInterstitialAd = null
                             findNavController().navigate(R.id.connectionFragment)
                         }
@@ -211,8 +218,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         binding?.icPower?.setOnClickListener {
 
-            // With an ad loaded, navigation waits for onAdDismissedFullScreenContent. Without one
-            // it happens at once.
+            // With an ad loaded, navigation waits for onAdDismissedFullScreenContent or
+            // onAdFailedToShowFullScreenContent. Without one it happens at once.
             if (mInterstitialAd != null) {
                 mInterstitialAd?.show(requireActivity())
             } else {

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.Locale;
 
 import webserver.CastFileServer;
 
@@ -102,8 +103,9 @@ public class AndroidWebServer {
             if (wifiMgr != null) {
                 WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
                 int octa = wifiInfo.getIpAddress();
-                // The address is packed little-endian into an int
-                ip = String.format("%d.%d.%d.%d", (octa & 0xFF), (octa >> 8 & 0xFF), (octa >> 16 & 0xFF), (octa >> 24 & 0xFF));
+                // The address is packed little-endian into an int, written in ASCII digits whatever
+                // the device language
+                ip = String.format(Locale.ROOT, "%d.%d.%d.%d", (octa & 0xFF), (octa >> 8 & 0xFF), (octa >> 16 & 0xFF), (octa >> 24 & 0xFF));
             }
         } catch (Exception e) {
             e.printStackTrace();

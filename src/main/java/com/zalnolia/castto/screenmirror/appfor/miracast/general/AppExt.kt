@@ -413,7 +413,7 @@ fun Fragment.isGPSEnable(context: Context): Boolean {
                 })
         val alert = builder.create()
         alert.show()
-        return true;
+        return false;
     }
 }
 

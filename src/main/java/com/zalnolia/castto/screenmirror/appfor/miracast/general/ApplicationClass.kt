@@ -80,8 +80,8 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
         if (networkConnected) {
             networkConnected = true
             // Any server still running is stopped and cleared before a new one is started, so only
-            // the new instance is left in the holder. Start failures are only printed, and
-            // networkConnected stays true.
+            // the new instance is left in the holder. A start failure is printed and clears
+            // networkConnected, so resetWebServer tries again.
             webServer?.let {
                 try {
                     /* stop current running server */
@@ -97,6 +97,7 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
                     it.server?.start()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    networkConnected = false
                 }
             }
         } else {
@@ -205,8 +206,8 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
 
 
     /**
-     * Starts the server only while networkConnected is false, then sets it to true. Later calls
-     * just return the existing instance.
+     * Starts the server only while networkConnected is false, then sets it to true, or back to
+     * false when the start fails. Later calls just return the existing instance.
      */
     fun resetWebServer(): AndroidWebServer? {
         if (webServer == null) {
@@ -231,6 +232,7 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
                     it.server?.start()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    networkConnected = false
                 }
             }
         }

@@ -1,6 +1,9 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.general
 
+import android.app.Activity
+import android.location.LocationManager
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import org.junit.Assert.assertEquals
@@ -8,8 +11,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppExtTest {
@@ -66,5 +71,15 @@ class AppExtTest {
         assertEquals(context.getString(R.string.field_require), empty.error)
         empty.Error("Too short")
         assertEquals("Too short", empty.error)
+    }
+
+    @Test
+    fun gpsCheck() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val location = shadowOf(context.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        assertTrue(Fragment().isGPSEnable(activity))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        assertFalse(Fragment().isGPSEnable(activity))
     }
 }

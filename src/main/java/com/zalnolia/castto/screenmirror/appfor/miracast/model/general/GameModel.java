@@ -16,7 +16,8 @@ public final class GameModel implements Serializable {
 
     @Override
     public final int hashCode() {
-        throw null;
+        // Every GameModel is equal to every other, so all share one hash.
+        return 0;
     }
 
     @Override

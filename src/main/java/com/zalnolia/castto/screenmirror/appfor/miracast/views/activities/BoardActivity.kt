@@ -12,6 +12,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.hide
+import com.zalnolia.castto.screenmirror.appfor.miracast.general.toast
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs.WhiteBoardExitDialog
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.drawing.CanvasView
 import de.hdodenhof.circleimageview.CircleImageView
@@ -36,10 +37,11 @@ class BoardActivity : BaseActivity<ActivityBoardBinding>() {
             // "null" as the drawable's name.
             val imageStream = AppConstant.selectedImageUri?.let { contentResolver.openInputStream(it) }
             val selectedImage = Drawable.createFromStream(imageStream, AppConstant.selectedImageUri.toString())
+            imageStream?.close()
             // A null drawable here clears the canvas background rather than keeping an old one.
             binding.canvas.background = selectedImage
         } catch (e: FileNotFoundException) {
-            e.message
+            toast(e.message.toString())
         }
     }
 

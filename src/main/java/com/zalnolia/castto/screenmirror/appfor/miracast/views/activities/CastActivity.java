@@ -143,7 +143,7 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
         this.handler = handler2;
         ScanTimeoutRunnable timeoutRunnable = new ScanTimeoutRunnable(this, 0);
         this.runnable = timeoutRunnable;
-        // 20000 ms is 20 seconds. The same runnable is removed in onDestroy so it cannot run after
+        // 20000 ms is 20 seconds. onDestroy removes this handler's runnables so none can run after
         // the activity is gone.
         handler2.postDelayed(timeoutRunnable, 20000);
         try {
@@ -185,8 +185,8 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
         connectableDevice.getIpAddress();
         CastDeviceItem castDeviceItem = new CastDeviceItem(friendlyName, connectableDevice);
         // The new item is handed to the main thread 1000 ms later instead of being handled inside
-        // the discovery callback.
-        new Handler(Looper.getMainLooper()).postDelayed(new q_2(this, 25, castDeviceItem), 1000);
+        // the discovery callback, through the handler that onDestroy clears.
+        handler.postDelayed(new q_2(this, 25, castDeviceItem), 1000);
     }
 
     @Override
@@ -240,9 +240,11 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
         if (runnable != null) {
             Handler handler = this.handler;
             if (handler != null) {
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacksAndMessages(null);
             }
         }
+        DiscoveryManager.getInstance().removeListener(this);
+        DiscoveryManager.getInstance().stop();
         super.onDestroy();
     }
 }

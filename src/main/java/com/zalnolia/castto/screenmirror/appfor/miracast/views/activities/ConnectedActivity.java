@@ -85,7 +85,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
         updateEmptyState();
 
         // Handler on the main looper, so the timeout runs on the UI thread. onDestroy removes it
-        // through this same handler and runnable.
+        // and the pending device adds through this same handler.
         handler = new Handler(Looper.getMainLooper());
         timeoutRunnable = new TimeoutRunnable(this, 0);
         // The timeout fires 20000 ms (20 s) after initialize unless onDestroy removes it first.
@@ -157,10 +157,13 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
 
     @Override
     public final void onDestroy() {
-        // Removes the pending 20 s timeout so it can't run after the activity is destroyed.
+        // Removes the pending 20 s timeout and device adds so they can't run after the activity is
+        // destroyed, and leaves discovery.
         if (timeoutRunnable != null && handler != null) {
-            handler.removeCallbacks(timeoutRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
+        DiscoveryManager.getInstance().removeListener(this);
+        DiscoveryManager.getInstance().stop();
         if (webSocket != null) {
             // 1000 is the WebSocket normal-closure code.
             webSocket.close(1000, null);
@@ -184,8 +187,9 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
         String modelName = connectableDevice.getModelName();
         String ipAddress = connectableDevice.getIpAddress();
         final CastDeviceItem newItem = new CastDeviceItem(friendlyName, connectableDevice);
-        // The item is added on the main thread 1000 ms later, not inside this callback.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, 27, newItem), 1000L);
+        // The item is added on the main thread 1000 ms later, not inside this callback, through
+        // the handler that onDestroy clears.
+        handler.postDelayed(new DelayedRunnable(this, 27, newItem), 1000L);
     }
 
 

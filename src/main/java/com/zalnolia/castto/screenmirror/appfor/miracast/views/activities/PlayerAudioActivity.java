@@ -325,6 +325,12 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
         this.progressTimer = null;
     }
 
+    @Override
+    public final void onDestroy() {
+        stopProgressTimer();
+        super.onDestroy();
+    }
+
     /**
      * Back opens an exit dialog instead of closing the screen. super is not called, so pressing
      * Back by itself never finishes this activity.

@@ -438,6 +438,12 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        stopPositionTimer();
+        super.onDestroy();
+    }
+
     /**
      * Formats milliseconds as H:MM:SS from one hour up, and as M:SS below that. For example,
      * 3725000 ms is 3725 s, which gives 1 h, 2 min, 5 s and "1:02:05". 125000 ms gives "2:05". The

@@ -18,7 +18,7 @@ import holders.RvAudioViewHolder;
 public final class RvAudioAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from((Context) null).inflate(R.layout.rv_audio, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_audio, parent, false);
         return new RvAudioViewHolder(view);
     }
 

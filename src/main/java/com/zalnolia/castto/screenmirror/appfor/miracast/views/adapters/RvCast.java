@@ -23,7 +23,7 @@ import holders.RvCastViewHolder;
 public final class RvCast extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from((Context) null).inflate(R.layout.rv_cast, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_cast, parent, false);
         // id is moved to each view before its lookup, so the exception names the first missing
         // one: without tvIp, the message ends in the tvIp resource name.
         int id = R.id.btnConnect;

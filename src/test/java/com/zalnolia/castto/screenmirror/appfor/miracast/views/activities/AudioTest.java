@@ -3,10 +3,12 @@ package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 import static com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.VideosTest.file;
 import static com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.VideosTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -76,8 +79,8 @@ public class AudioTest {
     public void tappedTrackPlaysOnTheTvWithPlaylistAndBookmark() throws Exception {
         VideosTest.connect();
         row(1).performClick();
-        PlayerAudioActivity player = Robolectric.buildActivity(PlayerAudioActivity.class,
-                shadowOf(audios).getNextStartedActivity()).setup().get();
+        Intent tapped = shadowOf(audios).getNextStartedActivity();
+        PlayerAudioActivity player = Robolectric.buildActivity(PlayerAudioActivity.class, tapped).setup().get();
         until(() -> VideosTest.tv.fetchedBytes == 2048 && player.findViewById(R.id.play).getVisibility() == View.GONE);
         player.findViewById(R.id.pause).performClick();
         until(() -> player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
@@ -95,6 +98,11 @@ public class AudioTest {
         player.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         assertTrue(player.isFinishing());
+
+        ActivityController<PlayerAudioActivity> closed = Robolectric.buildActivity(PlayerAudioActivity.class, tapped).setup();
+        until(() -> closed.get().progressTimer != null);
+        closed.destroy();
+        assertNull(closed.get().progressTimer);
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,19 @@ public class ConnectTvTest {
         tv = null;
         until(() -> activity.deviceList.isEmpty());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void aClosedListHearsNoMoreOfDiscovery() throws Exception {
+        ActivityController<CastActivity> cast = Robolectric.buildActivity(CastActivity.class).setup();
+        Thread.sleep(1500); // the TV is found; the news waits on the main looper
+        cast.destroy();
+        // the new list hears of the TV found before and adds it a second later
+        ActivityController<ConnectedActivity> connected = Robolectric.buildActivity(ConnectedActivity.class).setup();
+        connected.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(cast.get().deviceItems.isEmpty());
+        assertTrue(connected.get().deviceList.isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -180,6 +182,12 @@ public class VideosTest {
         until(() -> tv.fetchedBytes == 3);
         replay.findViewById(R.id.stop_casting).performClick();
         assertTrue(replay.isFinishing());
+
+        ActivityController<VideoDetailActivity> closed = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent().putExtra("position", 0)).setup();
+        until(() -> closed.get().positionTimer != null);
+        closed.destroy();
+        assertNull(closed.get().positionTimer);
     }
 
     @Test

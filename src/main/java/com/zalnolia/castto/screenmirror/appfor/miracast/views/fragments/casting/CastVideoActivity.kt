@@ -95,7 +95,7 @@ class CastVideoActivity : BaseActivity<CastVideoBinding>() {
 
             val mediaInfo  =  if (mediaURLInfo!=null){
                 MediaInfo.Builder(mediaURLInfo, "video/mp4")
-                    .setTitle("Audio")
+                    .setTitle("Video")
                     .setDescription("Local")
                     .setIcon(AppConstant.iconUrl)
                     .setSubtitleInfo(englishSubtitle.build())

@@ -45,6 +45,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import tv.TvStandIn;
@@ -143,8 +144,14 @@ public class CastFileTest {
     }
 
     @Test
-    public void theWebServerAnswersOnlyASharedId() throws Exception {
-        AndroidWebServer server = ((ApplicationClass) app).resetWebServer();
+    public void theWebServerAnswersOnlyASharedIdInAsciiDigits() throws Exception {
+        Locale.setDefault(Locale.forLanguageTag("ar"));
+        AndroidWebServer server;
+        try {
+            server = ((ApplicationClass) app).resetWebServer();
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
         String url = server.createFileUrl(file("photo.png", 10));
         assertTrue(url.startsWith("http://127.0.0.1:"));
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
