@@ -160,9 +160,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            super.onAdFailedToShowFullScreenContent(adError)
-                            mInterstitialAd = null
-                            findNavController().navigate(R.id.connectionFragment)
+                            onAdDismissedFullScreenContent()
                         }
                     }
                 }
