@@ -13,7 +13,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.images.
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.video.AllVideoActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.video.LocalVideoActivity;
 
-import bd.PhotosFragment;
+import fragments.PhotosFragment;
 import com.connectsdk.core.MediaInfo;
 import java.io.File;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 
@@ -23,7 +23,7 @@ public final class DialogExitBinding implements ViewBinding {
 
     public static DialogExitBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.app_exit_dialog, null, false);
-        return new DialogExitBinding((MaterialCardView) view, (Button) e_2.i(view, R.id.btnNo), (Button) e_2.i(view, R.id.btnYes), 0);
+        return new DialogExitBinding((MaterialCardView) view, ViewBindings.findChildViewById(view, R.id.btnNo), ViewBindings.findChildViewById(view, R.id.btnYes), 0);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.model.general;
 
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
@@ -20,7 +20,7 @@ public final class BatteryModel implements Serializable {
      * compiles.
      */
     public BatteryModel(String type, int image, String value) {
-        sc1.k("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         this.type = type;
         this.value = value;
         this.image = image;
@@ -46,6 +46,6 @@ public final class BatteryModel implements Serializable {
             return false;
         }
         BatteryModel batteryModel = (BatteryModel) obj;
-        return sc1.c(this.type, batteryModel.type) && sc1.c(this.value, batteryModel.value) && this.image == batteryModel.image;
+        return Intrinsics.areEqual(this.type, batteryModel.type) && Intrinsics.areEqual(this.value, batteryModel.value) && this.image == batteryModel.image;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.model.general;
 
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -37,6 +37,6 @@ public final class BrowserItemModel implements Serializable {
             return false;
         }
         BrowserItemModel browserItemModel = (BrowserItemModel) obj;
-        return sc1.c(this.title, browserItemModel.title) && sc1.c(this.link, browserItemModel.link);
+        return Intrinsics.areEqual(this.title, browserItemModel.title) && Intrinsics.areEqual(this.link, browserItemModel.link);
     }
 }

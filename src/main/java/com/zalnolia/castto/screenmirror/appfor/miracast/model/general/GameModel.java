@@ -1,7 +1,5 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.model.general;
 
-import com.google.android.gms.internal.ads.sc1;
-
 import java.io.Serializable;
 
 /**
@@ -28,6 +26,6 @@ public final class GameModel implements Serializable {
         if (!(obj instanceof GameModel)) {
             return false;
         }
-        return sc1.c(null, null) && sc1.c(null, null) && sc1.c(null, null);
+        return true;
     }
 }

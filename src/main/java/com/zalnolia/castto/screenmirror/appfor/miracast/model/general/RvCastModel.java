@@ -1,6 +1,6 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.model.general;
 
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -39,6 +39,6 @@ public final class RvCastModel implements Serializable {
             return false;
         }
         RvCastModel rvCastModel = (RvCastModel) obj;
-        return sc1.c(this.ip, rvCastModel.ip) && sc1.c(this.name, rvCastModel.name);
+        return Intrinsics.areEqual(this.ip, rvCastModel.ip) && Intrinsics.areEqual(this.name, rvCastModel.name);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel;
 
 import com.connectsdk.core.MediaInfo;
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.Serializable;
@@ -77,6 +77,6 @@ public final class AudioModel implements Serializable {
             return false;
         }
         AudioModel audioModel = (AudioModel) obj;
-        return sc1.c(this.filePath, audioModel.filePath) && sc1.c(this.audioName, audioModel.audioName) && sc1.c(this.thumbnail, audioModel.thumbnail) && sc1.c(this.time, audioModel.time) && sc1.c(this.mediaInfo, audioModel.mediaInfo) && sc1.c(this.file, audioModel.file) && sc1.c(this.url, audioModel.url);
+        return Intrinsics.areEqual(this.filePath, audioModel.filePath) && Intrinsics.areEqual(this.audioName, audioModel.audioName) && Intrinsics.areEqual(this.thumbnail, audioModel.thumbnail) && Intrinsics.areEqual(this.time, audioModel.time) && Intrinsics.areEqual(this.mediaInfo, audioModel.mediaInfo) && Intrinsics.areEqual(this.file, audioModel.file) && Intrinsics.areEqual(this.url, audioModel.url);
     }
 }

@@ -1,7 +1,5 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel;
 
-import com.google.android.gms.internal.ads.sc1;
-
 /**
  * Has no fields; toString always reports every property as null, whatever the instance.
  */
@@ -25,6 +23,6 @@ public final class ImageModel {
         if (!(obj instanceof ImageModel)) {
             return false;
         }
-        return sc1.c(null, null) && sc1.c(null, null) && sc1.c(null, null) && sc1.c(null, null);
+        return true;
     }
 }

@@ -1,7 +1,5 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel;
 
-import com.google.android.gms.internal.ads.sc1;
-
 /**
  * Has no fields; toString always reports position 0 and all other properties as null.
  */
@@ -25,6 +23,6 @@ public final class VideoModel {
         if (!(obj instanceof VideoModel)) {
             return false;
         }
-        return sc1.c(null, null) && sc1.c(null, null) && sc1.c(null, null) && sc1.c(null, null);
+        return true;
     }
 }

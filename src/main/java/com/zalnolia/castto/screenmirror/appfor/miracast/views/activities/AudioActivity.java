@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.ads.sc1;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.adapters.AudioListAdapter;
@@ -17,11 +17,11 @@ import java.util.ArrayList;
 
 import tasks.AudioTask;
 
-import nc.AudioActivityBinding;
+import databinding.AudioActivityBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import uc.AudioClickListener;
+import listeners.AudioClickListener;
 import callbacks.AudioItemListener;
 import loaders.FolderLoader;
 
@@ -39,16 +39,16 @@ public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_audio, null, false);
         int id = R.id.ivClose;
-        ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+        ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
         if (ivClose != null) {
             id = R.id.ivFilter;
-            ImageView ivFilter = (ImageView) e_2.i(view, R.id.ivFilter);
+            ImageView ivFilter = ViewBindings.findChildViewById(view, R.id.ivFilter);
             if (ivFilter != null) {
                 id = R.id.mover;
-                ImageView mover = (ImageView) e_2.i(view, R.id.mover);
+                ImageView mover = ViewBindings.findChildViewById(view, R.id.mover);
                 if (mover != null) {
                     id = R.id.recycleView;
-                    RecyclerView recycleView = (RecyclerView) e_2.i(view, R.id.recycleView);
+                    RecyclerView recycleView = ViewBindings.findChildViewById(view, R.id.recycleView);
                     if (recycleView != null) {
                         // The layout root is cast directly, so it must stay a LinearLayout or this
                         // throws ClassCastException.
@@ -74,7 +74,7 @@ public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
         // its own empty list.
         audioList = new ArrayList<>();
         audioList.clear();
-        sc1.h(audioList);
+        Intrinsics.checkNotNull(audioList);
         // The adapter gets the same list object, so later changes to audioList appear in it once
         // it is notified.
         audioAdapter = new AudioListAdapter(this, audioList, new AudioItemListener(this));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
@@ -16,11 +16,11 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
 import java.io.File;
 import java.util.ArrayList;
 
-import nc.AudioLocalActivityBinding;
+import databinding.AudioLocalActivityBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import uc.AudioLocalClickListener;
+import listeners.AudioLocalClickListener;
 
 /**
  * Plays a single local audio file chosen elsewhere and shows its name and full path.
@@ -33,16 +33,16 @@ public final class AudioLocalActivity extends BaseActivity<AudioLocalActivityBin
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_audio_local, null, false);
         int id = R.id.ivCast;
-        ImageView ivCast = (ImageView) e_2.i(view, R.id.ivCast);
+        ImageView ivCast = ViewBindings.findChildViewById(view, R.id.ivCast);
         if (ivCast != null) {
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+            ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
             if (ivClose != null) {
                 id = R.id.tvAddress;
-                TextView tvAddress = (TextView) e_2.i(view, R.id.tvAddress);
+                TextView tvAddress = ViewBindings.findChildViewById(view, R.id.tvAddress);
                 if (tvAddress != null) {
                     id = R.id.tvName;
-                    TextView tvName = (TextView) e_2.i(view, R.id.tvName);
+                    TextView tvName = ViewBindings.findChildViewById(view, R.id.tvName);
                     if (tvName != null) {
                         return new AudioLocalActivityBinding((LinearLayout) view, ivCast, ivClose, tvAddress, tvName);
                     }

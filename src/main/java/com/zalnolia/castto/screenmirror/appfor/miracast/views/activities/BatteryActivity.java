@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
-import com.google.android.material.datepicker.l_2;
+import androidx.viewbinding.ViewBindings;
+import listeners.CloseClickListener;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
-import h.d0_2;
+import listeners.BatteryReceiver;
 
 import java.util.ArrayList;
 
-import nc.BatteryActivityBinding;
+import databinding.BatteryActivityBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,27 +37,27 @@ public final class BatteryActivity extends BaseActivity<BatteryActivityBinding> 
     public boolean isCharging;
     public int batteryScale;
     public int batteryStatus;
-    public final d0_2 batteryReceiver = new d0_2(12, this);
+    public final BatteryReceiver batteryReceiver = new BatteryReceiver(12, this);
 
     @Override
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_battery, null, false);
         int id = R.id.circularProgressBar;
-        CircularProgressBar circularProgressBar = (CircularProgressBar) e_2.i(view, R.id.circularProgressBar);
+        CircularProgressBar circularProgressBar = ViewBindings.findChildViewById(view, R.id.circularProgressBar);
         if (circularProgressBar != null) {
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) e_2.i(view, R.id.ivBack);
+            ImageView ivBack = ViewBindings.findChildViewById(view, R.id.ivBack);
             if (ivBack != null) {
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) e_2.i(view, R.id.recycler_view);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     id = R.id.tvName;
-                    if ((TextView) e_2.i(view, R.id.tvName) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tvName) != null) {
                         id = R.id.tvPercentage;
-                        TextView tvPercentage = (TextView) e_2.i(view, R.id.tvPercentage);
+                        TextView tvPercentage = ViewBindings.findChildViewById(view, R.id.tvPercentage);
                         if (tvPercentage != null) {
                             id = R.id.view_top;
-                            View viewTop = e_2.i(view, R.id.view_top);
+                            View viewTop = ViewBindings.findChildViewById(view, R.id.view_top);
                             if (viewTop != null) {
                                 // The layout root must be a ConstraintLayout or the cast throws.
                                 return new BatteryActivityBinding((ConstraintLayout) view, circularProgressBar, ivBack,
@@ -74,7 +74,7 @@ public final class BatteryActivity extends BaseActivity<BatteryActivityBinding> 
 
     @Override
     public final void setListeners() {
-        getBinding().ivBack.setOnClickListener(new l_2(5, this));
+        getBinding().ivBack.setOnClickListener(new CloseClickListener(5, this));
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities
 
-import ad.CanvasMode
-import ad.PaintTool
+import com.zalnolia.castto.screenmirror.appfor.miracast.views.drawing.CanvasMode
+import com.zalnolia.castto.screenmirror.appfor.miracast.views.drawing.PaintTool
 import android.graphics.drawable.Drawable
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
@@ -17,10 +18,10 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs.WhiteBoard
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.drawing.CanvasView
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.FileNotFoundException
-import nc.ActivityBoardBinding
-import uc.BoardClickListener
-import uc.BoardSeekBarListener
-import uc.BoardToolClickListener
+import databinding.ActivityBoardBinding
+import listeners.BoardClickListener
+import listeners.BoardSeekBarListener
+import listeners.BoardToolClickListener
 
 /**
  * Whiteboard screen: draws on a CanvasView over the image in AppConstant.selectedImageUri. The
@@ -54,94 +55,94 @@ class BoardActivity : BaseActivity<ActivityBoardBinding>() {
         // A plain return inside this block returns the binding from createBinding. return@run only
         // leaves the block and falls through to the throw with the id of the failed lookup.
         run {
-            val btnRectangle = com.bumptech.glide.e_2.i(rootView, missingId) as MaterialButton? ?: return@run
+            val btnRectangle = ViewBindings.findChildViewById<MaterialButton>(rootView, missingId) ?: return@run
             missingId = R.id.btnRound
-            val btnRound = com.bumptech.glide.e_2.i(rootView, missingId) as MaterialButton? ?: return@run
+            val btnRound = ViewBindings.findChildViewById<MaterialButton>(rootView, missingId) ?: return@run
             missingId = R.id.canvas
-            val canvas = com.bumptech.glide.e_2.i(rootView, missingId) as CanvasView? ?: return@run
+            val canvas = ViewBindings.findChildViewById<CanvasView>(rootView, missingId) ?: return@run
             missingId = R.id.ivBlack
-            val ivBlack = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivBlack = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivBlue
-            val ivBlue = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivBlue = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivBlur
-            val ivBlur = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivBlur = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivCircle
-            val ivCircle = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivCircle = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivClose
-            val ivClose = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivClose = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivCyan
-            val ivCyan = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivCyan = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivDarkGray
-            val ivDarkGray = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivDarkGray = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivDelete
-            val ivDelete = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivDelete = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivDownload
-            val ivDownload = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivDownload = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivEllipse
-            val ivEllipse = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivEllipse = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivGray
-            val ivGray = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivGray = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivGreen
-            val ivGreen = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivGreen = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivLightGray
-            val ivLightGray = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivLightGray = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivLine
-            val ivLine = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivLine = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivMagenta
-            val ivMagenta = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivMagenta = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivOpacity
-            val ivOpacity = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivOpacity = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivPaintStrokeColor
-            val ivPaintStrokeColor = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivPaintStrokeColor = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivPen
-            val ivPen = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivPen = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivQuadratic
-            val ivQuadratic = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivQuadratic = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivQubic
-            val ivQubic = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivQubic = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivRectangle
-            val ivRectangle = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivRectangle = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivRed
-            val ivRed = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivRed = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivRedo
-            val ivRedo = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivRedo = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivShape
-            val ivShape = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivShape = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivStrokeSize
-            val ivStrokeSize = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivStrokeSize = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivText
-            val ivText = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivText = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivUndo
-            val ivUndo = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivUndo = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.ivYellow
-            val ivYellow = com.bumptech.glide.e_2.i(rootView, missingId) as ImageView? ?: return@run
+            val ivYellow = ViewBindings.findChildViewById<ImageView>(rootView, missingId) ?: return@run
             missingId = R.id.llBlur
-            val llBlur = com.bumptech.glide.e_2.i(rootView, missingId) as LinearLayout? ?: return@run
+            val llBlur = ViewBindings.findChildViewById<LinearLayout>(rootView, missingId) ?: return@run
             // llContent must exist in the layout but is not passed to the binding.
             missingId = R.id.llContent
-            com.bumptech.glide.e_2.i(rootView, missingId) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(rootView, missingId) ?: return@run
             missingId = R.id.llOpacity
-            val llOpacity = com.bumptech.glide.e_2.i(rootView, missingId) as LinearLayout? ?: return@run
+            val llOpacity = ViewBindings.findChildViewById<LinearLayout>(rootView, missingId) ?: return@run
             missingId = R.id.llShape
-            val llShape = com.bumptech.glide.e_2.i(rootView, missingId) as LinearLayout? ?: return@run
+            val llShape = ViewBindings.findChildViewById<LinearLayout>(rootView, missingId) ?: return@run
             missingId = R.id.llStrokeColor
-            val llStrokeColor = com.bumptech.glide.e_2.i(rootView, missingId) as HorizontalScrollView? ?: return@run
+            val llStrokeColor = ViewBindings.findChildViewById<HorizontalScrollView>(rootView, missingId) ?: return@run
             missingId = R.id.llStrokeSize
-            val llStrokeSize = com.bumptech.glide.e_2.i(rootView, missingId) as HorizontalScrollView? ?: return@run
+            val llStrokeSize = ViewBindings.findChildViewById<HorizontalScrollView>(rootView, missingId) ?: return@run
             missingId = R.id.seekBarBlur
-            val seekBarBlur = com.bumptech.glide.e_2.i(rootView, missingId) as SeekBar? ?: return@run
+            val seekBarBlur = ViewBindings.findChildViewById<SeekBar>(rootView, missingId) ?: return@run
             missingId = R.id.seekBarOpacity
-            val seekBarOpacity = com.bumptech.glide.e_2.i(rootView, missingId) as SeekBar? ?: return@run
+            val seekBarOpacity = ViewBindings.findChildViewById<SeekBar>(rootView, missingId) ?: return@run
             missingId = R.id.stroke100
-            val stroke100 = com.bumptech.glide.e_2.i(rootView, missingId) as CircleImageView? ?: return@run
+            val stroke100 = ViewBindings.findChildViewById<CircleImageView>(rootView, missingId) ?: return@run
             missingId = R.id.stroke25
-            val stroke25 = com.bumptech.glide.e_2.i(rootView, missingId) as CircleImageView? ?: return@run
+            val stroke25 = ViewBindings.findChildViewById<CircleImageView>(rootView, missingId) ?: return@run
             missingId = R.id.stroke50
-            val stroke50 = com.bumptech.glide.e_2.i(rootView, missingId) as CircleImageView? ?: return@run
+            val stroke50 = ViewBindings.findChildViewById<CircleImageView>(rootView, missingId) ?: return@run
             missingId = R.id.stroke75
-            val stroke75 = com.bumptech.glide.e_2.i(rootView, missingId) as CircleImageView? ?: return@run
+            val stroke75 = ViewBindings.findChildViewById<CircleImageView>(rootView, missingId) ?: return@run
             missingId = R.id.strokeDefault
-            val strokeDefault = com.bumptech.glide.e_2.i(rootView, missingId) as CircleImageView? ?: return@run
+            val strokeDefault = ViewBindings.findChildViewById<CircleImageView>(rootView, missingId) ?: return@run
             // Arguments are positional and must follow the constructor's order. The layout root
             // must be a LinearLayout or this cast throws ClassCastException.
             return ActivityBoardBinding(

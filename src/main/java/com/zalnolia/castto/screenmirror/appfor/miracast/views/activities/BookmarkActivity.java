@@ -8,26 +8,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import bd.AudioFragment;
-import bd.PhotosFragment;
-import bd.VideosFragment;
+import fragments.AudioFragment;
+import fragments.PhotosFragment;
+import fragments.VideosFragment;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.ads.sc1;
-import com.google.android.material.datepicker.l_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.CloseClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import nc.BookmarkActivityBinding;
+import databinding.BookmarkActivityBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import uc.BookmarkPageChangeListener;
+import listeners.BookmarkPageChangeListener;
 
-import xc.BookmarkPagerAdapter;
+import adapters.BookmarkPagerAdapter;
 
 /**
  * Bookmark screen with Photos, Videos and Audios tabs on a ViewPager.
@@ -45,7 +45,7 @@ public final class BookmarkActivity extends BaseActivity<BookmarkActivityBinding
 
     @Override
     public final void setListeners() {
-        getBinding().ivClose.setOnClickListener(new l_2(6, this));
+        getBinding().ivClose.setOnClickListener(new CloseClickListener(6, this));
         // Added next to any listeners already on the pager.
         BookmarkPageChangeListener pageChangeListener = new BookmarkPageChangeListener(this);
         ViewPager bookmarkPager = getBinding().bookmarkPager;
@@ -56,20 +56,20 @@ public final class BookmarkActivity extends BaseActivity<BookmarkActivityBinding
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_bookmark, null, false);
         int id = R.id.bookmarkPager;
-        ViewPager bookmarkPager = (ViewPager) e_2.i(view, R.id.bookmarkPager);
+        ViewPager bookmarkPager = ViewBindings.findChildViewById(view, R.id.bookmarkPager);
         if (bookmarkPager != null) {
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+            ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
             if (ivClose != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 id = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout) e_2.i(view, R.id.tabLayout);
+                TabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout);
                 if (tabLayout != null) {
                     id = R.id.toolbar;
-                    View toolbar = e_2.i(view, R.id.toolbar);
+                    View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = (TextView) e_2.i(view, R.id.tvTitle);
+                        TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (tvTitle != null) {
                             return new BookmarkActivityBinding(rootLayout, bookmarkPager, ivClose, tabLayout, toolbar,
                                     tvTitle);
@@ -85,7 +85,7 @@ public final class BookmarkActivity extends BaseActivity<BookmarkActivityBinding
     @Override
     public final void initView() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        sc1.j("supportFragmentManager", supportFragmentManager);
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(supportFragmentManager);
         this.pagerAdapter = bookmarkPagerAdapter;
         // Pages are added in this order, so positions are 0 Photos, 1 Videos, 2 Audios.

@@ -13,15 +13,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.q_2;
+import tasks.DeviceFoundRunnable;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.CapabilityFilter;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.command.ServiceCommandError;
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
@@ -29,7 +29,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import nc.CastActivityBinding;
+import databinding.CastActivityBinding;
 
 import okhttp3.WebSocket;
 
@@ -37,9 +37,9 @@ import androidx.viewbinding.ViewBinding;
 
 import devices.CastDeviceItem;
 
-import uc.CastClickListener;
-import uc.CastDeviceCallback;
-import uc.ScanTimeoutRunnable;
+import listeners.CastClickListener;
+import listeners.CastDeviceCallback;
+import tasks.ScanTimeoutRunnable;
 
 import adapters.CastDeviceAdapter;
 
@@ -63,37 +63,37 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_cast, null, false);
         int id = R.id.ivClose;
-        ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+        ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
         missingView:
         {
             if (ivClose != null) {
                 id = R.id.ivHelp;
-                ImageView ivHelp = (ImageView) e_2.i(view, R.id.ivHelp);
+                ImageView ivHelp = ViewBindings.findChildViewById(view, R.id.ivHelp);
                 if (ivHelp != null) {
                     id = R.id.llConnect;
-                    if ((LinearLayout) e_2.i(view, R.id.llConnect) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.llConnect) != null) {
                         id = R.id.nativeAd;
-                        FrameLayout nativeAd = (FrameLayout) e_2.i(view, R.id.nativeAd);
+                        FrameLayout nativeAd = ViewBindings.findChildViewById(view, R.id.nativeAd);
                         if (nativeAd != null) {
                             id = R.id.nativeAdPlaceHolder;
-                            View nativeAdPlaceHolder = e_2.i(view, R.id.nativeAdPlaceHolder);
+                            View nativeAdPlaceHolder = ViewBindings.findChildViewById(view, R.id.nativeAdPlaceHolder);
                             if (nativeAdPlaceHolder != null) {
                                 // The placeholder is an included layout whose own views are checked here
                                 int placeholderId = R.id.ad_body;
-                                if ((TextView) e_2.i(nativeAdPlaceHolder, R.id.ad_body) != null) {
+                                if (ViewBindings.findChildViewById(nativeAdPlaceHolder, R.id.ad_body) != null) {
                                     placeholderId = R.id.ad_call_to_action2;
-                                    if ((TextView) e_2.i(nativeAdPlaceHolder, R.id.ad_call_to_action2) != null) {
+                                    if (ViewBindings.findChildViewById(nativeAdPlaceHolder, R.id.ad_call_to_action2) != null) {
                                         placeholderId = R.id.ad_headline;
-                                        if ((TextView) e_2.i(nativeAdPlaceHolder, R.id.ad_headline) != null) {
+                                        if (ViewBindings.findChildViewById(nativeAdPlaceHolder, R.id.ad_headline) != null) {
                                             placeholderId = R.id.ad_media;
-                                            if (e_2.i(nativeAdPlaceHolder, R.id.ad_media) != null) {
+                                            if (ViewBindings.findChildViewById(nativeAdPlaceHolder, R.id.ad_media) != null) {
                                                 placeholderId = R.id.ad_notification_view;
-                                                if ((TextView) e_2.i(nativeAdPlaceHolder,
+                                                if (ViewBindings.findChildViewById(nativeAdPlaceHolder,
                                                         R.id.ad_notification_view) != null) {
                                                     LinearLayout nativeAdPlaceHolderRoot =
                                                             (LinearLayout) nativeAdPlaceHolder;
                                                     id = R.id.screencastRv;
-                                                    RecyclerView screencastRv = (RecyclerView) e_2.i(view,
+                                                    RecyclerView screencastRv = ViewBindings.findChildViewById(view,
                                                             R.id.screencastRv);
                                                     if (screencastRv != null) {
                                                         return new CastActivityBinding((LinearLayout) view, ivClose,
@@ -179,26 +179,26 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
 
     @Override
     public final void onDeviceAdded(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
-        sc1.k("connectableDevice", connectableDevice);
+        Intrinsics.checkNotNullParameter(connectableDevice, "connectableDevice");
         String friendlyName = connectableDevice.getFriendlyName();
         connectableDevice.getModelName();
         connectableDevice.getIpAddress();
         CastDeviceItem castDeviceItem = new CastDeviceItem(friendlyName, connectableDevice);
         // The new item is handed to the main thread 1000 ms later instead of being handled inside
         // the discovery callback, through the handler that onDestroy clears.
-        handler.postDelayed(new q_2(this, 25, castDeviceItem), 1000);
+        handler.postDelayed(new DeviceFoundRunnable(this, 25, castDeviceItem), 1000);
     }
 
     @Override
     public final void onDeviceRemoved(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
-        sc1.k("connectableDevice", connectableDevice);
+        Intrinsics.checkNotNullParameter(connectableDevice, "connectableDevice");
         // Devices are matched by friendly name, so if two share a name only the first is removed,
         // which may not be this device.
         Iterator it = deviceItems.iterator();
-        sc1.j("arraylist.iterator()", it);
+        Intrinsics.checkNotNullExpressionValue(it, "arraylist.iterator()");
         while (it.hasNext()) {
             CastDeviceItem castDeviceItem = (CastDeviceItem) it.next();
-            if (sc1.c(castDeviceItem.name, connectableDevice.getFriendlyName())) {
+            if (Intrinsics.areEqual(castDeviceItem.name, connectableDevice.getFriendlyName())) {
                 // The list is changed while iterating, which is safe only because the method
                 // returns right after without calling next again.
                 this.deviceItems.remove(castDeviceItem);
@@ -223,12 +223,12 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
     public final void updateEmptyState() {
         if (this.deviceItems.size() == 0) {
             RecyclerView recyclerView = getBinding().screencastRv;
-            sc1.j("binding.screencastRv", recyclerView);
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.screencastRv");
             AppExtKt.hide(recyclerView);
 
         } else {
             RecyclerView recyclerView2 = getBinding().screencastRv;
-            sc1.j("binding.screencastRv", recyclerView2);
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.screencastRv");
             AppExtKt.show(recyclerView2);
 
         }

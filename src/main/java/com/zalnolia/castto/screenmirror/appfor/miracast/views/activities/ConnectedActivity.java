@@ -19,13 +19,13 @@ import adapters.CastDeviceAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.CapabilityFilter;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.command.ServiceCommandError;
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
@@ -74,7 +74,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
     @Override
     public final void setListeners() {
         getBinding().scHelp.setOnClickListener(new HelpClickListener());
-        getBinding().onback.setOnClickListener(new com.google.android.material.datepicker.l_2(7, this));
+        getBinding().onback.setOnClickListener(new listeners.CloseClickListener(7, this));
     }
 
     @Override
@@ -129,20 +129,20 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_connected, null, false);
         int id = R.id.animation;
-        if ((LottieAnimationView) e_2.i(view, R.id.animation) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.animation) != null) {
             id = R.id.ivReplay;
-            if ((ImageView) e_2.i(view, R.id.ivReplay) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.ivReplay) != null) {
                 id = R.id.onback;
-                ImageView onback = (ImageView) e_2.i(view, R.id.onback);
+                ImageView onback = ViewBindings.findChildViewById(view, R.id.onback);
                 if (onback != null) {
                     id = R.id.scHelp;
-                    ImageView scHelp = (ImageView) e_2.i(view, R.id.scHelp);
+                    ImageView scHelp = ViewBindings.findChildViewById(view, R.id.scHelp);
                     if (scHelp != null) {
                         id = R.id.screencastRv;
-                        RecyclerView screencastRv = (RecyclerView) e_2.i(view, R.id.screencastRv);
+                        RecyclerView screencastRv = ViewBindings.findChildViewById(view, R.id.screencastRv);
                         if (screencastRv != null) {
                             id = R.id.tvWifiStatus;
-                            if ((TextView) e_2.i(view, R.id.tvWifiStatus) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tvWifiStatus) != null) {
                                 return new ActivityConnectedBinding((LinearLayout) view, onback, scHelp, screencastRv);
                             }
                         }
@@ -182,7 +182,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
 
     @Override
     public final void onDeviceAdded(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
-        sc1.k("connectableDevice", connectableDevice);
+        Intrinsics.checkNotNullParameter(connectableDevice, "connectableDevice");
         String friendlyName = connectableDevice.getFriendlyName();
         String modelName = connectableDevice.getModelName();
         String ipAddress = connectableDevice.getIpAddress();
@@ -199,12 +199,12 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
 
     @Override
     public final void onDeviceRemoved(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
-        sc1.k("connectableDevice", connectableDevice);
+        Intrinsics.checkNotNullParameter(connectableDevice, "connectableDevice");
         Iterator it = deviceList.iterator();
-        sc1.j("deviceList.iterator()", it);
+        Intrinsics.checkNotNullExpressionValue(it, "deviceList.iterator()");
         while (it.hasNext()) {
             CastDeviceItem castDeviceItem = (CastDeviceItem) it.next();
-            if (sc1.c(castDeviceItem.name, connectableDevice.getFriendlyName())) {
+            if (Intrinsics.areEqual(castDeviceItem.name, connectableDevice.getFriendlyName())) {
                 deviceList.remove(castDeviceItem);
                 RecyclerView.Adapter adapter = deviceAdapter;
                 if (adapter != null) {

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import billing.BillingStateListener
 import billing.PurchaseClient
 import callbacks.SharedCallback
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -60,68 +60,68 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_dashboard, null, false)
         // Each required view missing from the layout raises a NullPointerException that names the
         // resource, so a layout change fails at inflation, not later.
-        val adLayoutView = e_2.i(view, R.id.adLayout) as View? ?: throw missingViewError(view, R.id.adLayout)
+        val adLayoutView = ViewBindings.findChildViewById<View>(view, R.id.adLayout) ?: throw missingViewError(view, R.id.adLayout)
         val adLayout = AdLayoutBinding.bind(adLayoutView)
         // This view and llTheme, tvSetting, photo and toolbar are checked but not kept. The layout
         // must still contain them or inflation fails.
-        e_2.i(view, R.id.btnConnect) as MaterialButton? ?: throw missingViewError(view, R.id.btnConnect)
-        val btnConnect2 = e_2.i(view, R.id.btnConnect2) as MaterialButton?
+        ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnConnect) ?: throw missingViewError(view, R.id.btnConnect)
+        val btnConnect2 = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnConnect2)
             ?: throw missingViewError(view, R.id.btnConnect2)
-        val castMiniController = e_2.i(view, R.id.castMiniController) as View?
+        val castMiniController = ViewBindings.findChildViewById<View>(view, R.id.castMiniController)
             ?: throw missingViewError(view, R.id.castMiniController)
-        val cvAd = e_2.i(view, R.id.cvAd) as MaterialCardView? ?: throw missingViewError(view, R.id.cvAd)
-        val cvAudios = e_2.i(view, R.id.cvAudios) as LinearLayout? ?: throw missingViewError(view, R.id.cvAudios)
-        val cvPhotos = e_2.i(view, R.id.cvPhotos) as LinearLayout? ?: throw missingViewError(view, R.id.cvPhotos)
-        val cvRemote = e_2.i(view, R.id.cvRemote) as LinearLayout? ?: throw missingViewError(view, R.id.cvRemote)
-        val cvScreenMirror = e_2.i(view, R.id.cvScreenMirror) as MaterialCardView?
+        val cvAd = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cvAd) ?: throw missingViewError(view, R.id.cvAd)
+        val cvAudios = ViewBindings.findChildViewById<LinearLayout>(view, R.id.cvAudios) ?: throw missingViewError(view, R.id.cvAudios)
+        val cvPhotos = ViewBindings.findChildViewById<LinearLayout>(view, R.id.cvPhotos) ?: throw missingViewError(view, R.id.cvPhotos)
+        val cvRemote = ViewBindings.findChildViewById<LinearLayout>(view, R.id.cvRemote) ?: throw missingViewError(view, R.id.cvRemote)
+        val cvScreenMirror = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cvScreenMirror)
             ?: throw missingViewError(view, R.id.cvScreenMirror)
-        val cvVideos = e_2.i(view, R.id.cvVideos) as LinearLayout? ?: throw missingViewError(view, R.id.cvVideos)
-        val cvWeb = e_2.i(view, R.id.cvWeb) as LinearLayout? ?: throw missingViewError(view, R.id.cvWeb)
-        val cvWhiteBoard = e_2.i(view, R.id.cvWhiteBoard) as MaterialCardView?
+        val cvVideos = ViewBindings.findChildViewById<LinearLayout>(view, R.id.cvVideos) ?: throw missingViewError(view, R.id.cvVideos)
+        val cvWeb = ViewBindings.findChildViewById<LinearLayout>(view, R.id.cvWeb) ?: throw missingViewError(view, R.id.cvWeb)
+        val cvWhiteBoard = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cvWhiteBoard)
             ?: throw missingViewError(view, R.id.cvWhiteBoard)
         // The root of activity_dashboard must be a DrawerLayout, or this cast throws. The root is
         // passed twice to the binding, as root and as drawerLayout.
         val drawerLayout = view as DrawerLayout
-        val navView = e_2.i(view, R.id.includeNav) as View? ?: throw missingViewError(view, R.id.includeNav)
+        val navView = ViewBindings.findChildViewById<View>(view, R.id.includeNav) ?: throw missingViewError(view, R.id.includeNav)
 
         // Views of the included navigation menu are reported against the menu's own root
-        val llAudios = e_2.i(navView, R.id.llAudios) as LinearLayout?
+        val llAudios = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llAudios)
             ?: throw missingViewError(navView, R.id.llAudios)
-        val llBattery = e_2.i(navView, R.id.llBattery) as LinearLayout?
+        val llBattery = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llBattery)
             ?: throw missingViewError(navView, R.id.llBattery)
-        val llBookmark = e_2.i(navView, R.id.llBookmark) as LinearLayout?
+        val llBookmark = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llBookmark)
             ?: throw missingViewError(navView, R.id.llBookmark)
-        val llExit = e_2.i(navView, R.id.llExit) as LinearLayout?
+        val llExit = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llExit)
             ?: throw missingViewError(navView, R.id.llExit)
-        val llHelp = e_2.i(navView, R.id.llHelp) as LinearLayout?
+        val llHelp = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llHelp)
             ?: throw missingViewError(navView, R.id.llHelp)
-        val llLanguage = e_2.i(navView, R.id.llLanguage) as LinearLayout?
+        val llLanguage = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llLanguage)
             ?: throw missingViewError(navView, R.id.llLanguage)
-        val llMirror = e_2.i(navView, R.id.llMirror) as LinearLayout?
+        val llMirror = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llMirror)
             ?: throw missingViewError(navView, R.id.llMirror)
-        val llPhotos = e_2.i(navView, R.id.llPhotos) as LinearLayout?
+        val llPhotos = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llPhotos)
             ?: throw missingViewError(navView, R.id.llPhotos)
-        val llPro = e_2.i(navView, R.id.llPro) as LinearLayout?
+        val llPro = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llPro)
             ?: throw missingViewError(navView, R.id.llPro)
-        val llRate = e_2.i(navView, R.id.llRate) as LinearLayout?
+        val llRate = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llRate)
             ?: throw missingViewError(navView, R.id.llRate)
-        val llRecentVideos = e_2.i(navView, R.id.llRecentVideos) as LinearLayout?
+        val llRecentVideos = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llRecentVideos)
             ?: throw missingViewError(navView, R.id.llRecentVideos)
-        val llRemote = e_2.i(navView, R.id.llRemote) as LinearLayout?
+        val llRemote = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llRemote)
             ?: throw missingViewError(navView, R.id.llRemote)
-        val llSetting = e_2.i(navView, R.id.llSetting) as LinearLayout?
+        val llSetting = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llSetting)
             ?: throw missingViewError(navView, R.id.llSetting)
-        val llShare = e_2.i(navView, R.id.llShare) as LinearLayout?
+        val llShare = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llShare)
             ?: throw missingViewError(navView, R.id.llShare)
-        e_2.i(navView, R.id.llTheme) as LinearLayout? ?: throw missingViewError(navView, R.id.llTheme)
-        val llVideos = e_2.i(navView, R.id.llVideos) as LinearLayout?
+        ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llTheme) ?: throw missingViewError(navView, R.id.llTheme)
+        val llVideos = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llVideos)
             ?: throw missingViewError(navView, R.id.llVideos)
-        val llWifi = e_2.i(navView, R.id.llWifi) as LinearLayout?
+        val llWifi = ViewBindings.findChildViewById<LinearLayout>(navView, R.id.llWifi)
             ?: throw missingViewError(navView, R.id.llWifi)
-        val lldarkModeSwitch = e_2.i(navView, R.id.lldarkModeSwitch) as SwitchMaterial?
+        val lldarkModeSwitch = ViewBindings.findChildViewById<SwitchMaterial>(navView, R.id.lldarkModeSwitch)
             ?: throw missingViewError(navView, R.id.lldarkModeSwitch)
-        e_2.i(navView, R.id.tvSetting) as TextView? ?: throw missingViewError(navView, R.id.tvSetting)
-        val tvVersion = e_2.i(navView, R.id.tvVersion) as TextView?
+        ViewBindings.findChildViewById<TextView>(navView, R.id.tvSetting) ?: throw missingViewError(navView, R.id.tvSetting)
+        val tvVersion = ViewBindings.findChildViewById<TextView>(navView, R.id.tvVersion)
             ?: throw missingViewError(navView, R.id.tvVersion)
         // Arguments are positional and must follow the NavMenuBinding constructor order. llTheme
         // is not among them.
@@ -134,13 +134,13 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
             lldarkModeSwitch, tvVersion
         )
 
-        val ivMenu = e_2.i(view, R.id.ivMenu) as ImageView? ?: throw missingViewError(view, R.id.ivMenu)
-        val ivPro = e_2.i(view, R.id.ivPro) as ImageView? ?: throw missingViewError(view, R.id.ivPro)
-        e_2.i(view, R.id.photo) as ImageView? ?: throw missingViewError(view, R.id.photo)
-        e_2.i(view, R.id.toolbar) as LinearLayout? ?: throw missingViewError(view, R.id.toolbar)
-        val tvConnectTap = e_2.i(view, R.id.tvConnectTap) as TextView?
+        val ivMenu = ViewBindings.findChildViewById<ImageView>(view, R.id.ivMenu) ?: throw missingViewError(view, R.id.ivMenu)
+        val ivPro = ViewBindings.findChildViewById<ImageView>(view, R.id.ivPro) ?: throw missingViewError(view, R.id.ivPro)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.photo) ?: throw missingViewError(view, R.id.photo)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.toolbar) ?: throw missingViewError(view, R.id.toolbar)
+        val tvConnectTap = ViewBindings.findChildViewById<TextView>(view, R.id.tvConnectTap)
             ?: throw missingViewError(view, R.id.tvConnectTap)
-        val tvConnectedName = e_2.i(view, R.id.tvConnectedName) as TextView?
+        val tvConnectedName = ViewBindings.findChildViewById<TextView>(view, R.id.tvConnectedName)
             ?: throw missingViewError(view, R.id.tvConnectedName)
         return ActivityDashboardBinding(
             drawerLayout, adLayout, btnConnect2, castMiniController,
@@ -270,17 +270,17 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
                 // A transparent window background lets only the inflated layout's own shape show.
                 board.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
                 val boardLayout = layoutInflater.inflate(R.layout.bottom_sheet_board_dialog, null, false)
-                val applyBtn = e_2.i(boardLayout, R.id.applyBtn) as MaterialButton?
+                val applyBtn = ViewBindings.findChildViewById<MaterialButton>(boardLayout, R.id.applyBtn)
                     ?: throw missingViewError(boardLayout, R.id.applyBtn)
-                val cancelBtn = e_2.i(boardLayout, R.id.cancelBtn) as MaterialButton?
+                val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(boardLayout, R.id.cancelBtn)
                     ?: throw missingViewError(boardLayout, R.id.cancelBtn)
-                val cvBlank = e_2.i(boardLayout, R.id.cvBlank) as MaterialCardView?
+                val cvBlank = ViewBindings.findChildViewById<MaterialCardView>(boardLayout, R.id.cvBlank)
                     ?: throw missingViewError(boardLayout, R.id.cvBlank)
-                val cvCamera = e_2.i(boardLayout, R.id.cvCamera) as MaterialCardView?
+                val cvCamera = ViewBindings.findChildViewById<MaterialCardView>(boardLayout, R.id.cvCamera)
                     ?: throw missingViewError(boardLayout, R.id.cvCamera)
-                val cvGallery = e_2.i(boardLayout, R.id.cvGallery) as MaterialCardView?
+                val cvGallery = ViewBindings.findChildViewById<MaterialCardView>(boardLayout, R.id.cvGallery)
                     ?: throw missingViewError(boardLayout, R.id.cvGallery)
-                val idBtnDismiss = e_2.i(boardLayout, R.id.idBtnDismiss) as TextView?
+                val idBtnDismiss = ViewBindings.findChildViewById<TextView>(boardLayout, R.id.idBtnDismiss)
                     ?: throw missingViewError(boardLayout, R.id.idBtnDismiss)
                 val boardView = BoardDialogBinding(
                     boardLayout as LinearLayout, applyBtn, cancelBtn, cvBlank, cvCamera, cvGallery, idBtnDismiss, 0

@@ -3,7 +3,7 @@ package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 import android.view.View;
 import android.widget.Button;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseDialog;
@@ -27,10 +27,10 @@ public class ExitDialog extends BaseDialog {
     @Override
     public final void initViews(View view) {
         int id = R.id.btnNo;
-        Button btnNo = (Button) e_2.i(view, R.id.btnNo);
+        Button btnNo = ViewBindings.findChildViewById(view, R.id.btnNo);
         if (btnNo != null) {
             id = R.id.btnYes;
-            Button btnYes = (Button) e_2.i(view, R.id.btnYes);
+            Button btnYes = ViewBindings.findChildViewById(view, R.id.btnYes);
             if (btnYes != null) {
                 binding = new DialogExitBinding((MaterialCardView) view, btnNo, btnYes, 0);
                 return;

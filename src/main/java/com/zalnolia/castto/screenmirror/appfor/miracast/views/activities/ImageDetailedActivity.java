@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import androidx.appcompat.widget.m2_2;
+import ui.SlideDelayListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,8 +16,8 @@ import adapters.ImageDetailAdapter;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.ads.sc1;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
@@ -85,7 +85,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
                 int index = 0;
                 while (true) {
                     if (it.hasNext()) {
-                        if (sc1.c(it.next(), ((ImageItem) imageList.get(position)).path)) {
+                        if (Intrinsics.areEqual(it.next(), ((ImageItem) imageList.get(position)).path)) {
                             foundIndex = index;
                             break;
                         }
@@ -107,7 +107,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
         this.bookmarkState.observe(this, new BookmarkObserver(0, new BookmarkReceiver(this, 0)));
         getBinding().ivBookmark.setOnClickListener(new ImageDetailedClickListener(this, 0));
         getBinding().ivDownload.setSelection(2, true);
-        getBinding().ivDownload.setOnItemSelectedListener(new m2_2(3, this));
+        getBinding().ivDownload.setOnItemSelectedListener(new SlideDelayListener(3, this));
         // Codes 1 to 5 are play, pause, back, next and close. Code 0 is the bookmark toggle.
         getBinding().playImage.setOnClickListener(new ImageDetailedClickListener(this, 1));
         getBinding().pauseImage.setOnClickListener(new ImageDetailedClickListener(this, 2));
@@ -162,34 +162,34 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_image_detailed, null, false);
         int id = R.id.back_image;
-        ImageView backImage = (ImageView) e_2.i(view, R.id.back_image);
+        ImageView backImage = ViewBindings.findChildViewById(view, R.id.back_image);
         if (backImage != null) {
             id = R.id.constraint_design;
-            if ((MaterialCardView) e_2.i(view, R.id.constraint_design) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.constraint_design) != null) {
                 id = R.id.ivBookmark;
-                ImageView ivBookmark = (ImageView) e_2.i(view, R.id.ivBookmark);
+                ImageView ivBookmark = ViewBindings.findChildViewById(view, R.id.ivBookmark);
                 if (ivBookmark != null) {
                     id = R.id.ivClose;
-                    ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+                    ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
                     if (ivClose != null) {
                         id = R.id.ivDownload;
-                        Spinner ivDownload = (Spinner) e_2.i(view, R.id.ivDownload);
+                        Spinner ivDownload = ViewBindings.findChildViewById(view, R.id.ivDownload);
                         if (ivDownload != null) {
                             id = R.id.next_image;
-                            ImageView nextImage = (ImageView) e_2.i(view, R.id.next_image);
+                            ImageView nextImage = ViewBindings.findChildViewById(view, R.id.next_image);
                             if (nextImage != null) {
                                 id = R.id.pause_image;
-                                ImageView pauseImage = (ImageView) e_2.i(view, R.id.pause_image);
+                                ImageView pauseImage = ViewBindings.findChildViewById(view, R.id.pause_image);
                                 if (pauseImage != null) {
                                     id = R.id.play_iamge;
-                                    ImageView playImage = (ImageView) e_2.i(view, R.id.play_iamge);
+                                    ImageView playImage = ViewBindings.findChildViewById(view, R.id.play_iamge);
                                     if (playImage != null) {
                                         id = R.id.rotate_image;
-                                        if ((ImageView) e_2.i(view, R.id.rotate_image) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.rotate_image) != null) {
                                             id = R.id.stop_casting_image;
-                                            if ((Button) e_2.i(view, R.id.stop_casting_image) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.stop_casting_image) != null) {
                                                 id = R.id.viewPager;
-                                                ViewPager2 viewPager = (ViewPager2) e_2.i(view, R.id.viewPager);
+                                                ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.viewPager);
                                                 if (viewPager != null) {
                                                     return new ActivityImageDetailedBinding((LinearLayout) view, backImage,
                                                             ivBookmark, ivClose, ivDownload, nextImage, pauseImage,

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
@@ -164,58 +164,58 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
         // returned null. ivDownload, ivVolume and llKeyPad must be present in the layout even
         // though the binding does not keep them.
         int missingId = R.id.back5Mint;
-        ImageView back5Mint = (ImageView) e_2.i(rootView, R.id.back5Mint);
+        ImageView back5Mint = ViewBindings.findChildViewById(rootView, R.id.back5Mint);
         if (back5Mint != null) {
             missingId = R.id.backVideo;
-            ImageView backVideo = (ImageView) e_2.i(rootView, missingId);
+            ImageView backVideo = ViewBindings.findChildViewById(rootView, missingId);
             if (backVideo != null) {
                 missingId = R.id.end_current;
-                TextView endCurrent = (TextView) e_2.i(rootView, missingId);
+                TextView endCurrent = ViewBindings.findChildViewById(rootView, missingId);
                 if (endCurrent != null) {
                     missingId = R.id.ivBookmark;
-                    ImageView ivBookmark = (ImageView) e_2.i(rootView, missingId);
+                    ImageView ivBookmark = ViewBindings.findChildViewById(rootView, missingId);
                     if (ivBookmark != null) {
                         missingId = R.id.ivClose;
-                        ImageView ivClose = (ImageView) e_2.i(rootView, missingId);
+                        ImageView ivClose = ViewBindings.findChildViewById(rootView, missingId);
                         if (ivClose != null) {
                             missingId = R.id.ivDownload;
-                            if ((ImageView) e_2.i(rootView, missingId) != null) {
+                            if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                                 missingId = R.id.ivInfo;
-                                ImageView ivInfo = (ImageView) e_2.i(rootView, missingId);
+                                ImageView ivInfo = ViewBindings.findChildViewById(rootView, missingId);
                                 if (ivInfo != null) {
                                     missingId = R.id.ivMute;
-                                    ImageView ivMute = (ImageView) e_2.i(rootView, missingId);
+                                    ImageView ivMute = ViewBindings.findChildViewById(rootView, missingId);
                                     if (ivMute != null) {
                                         missingId = R.id.ivVolume;
-                                        if ((ImageView) e_2.i(rootView, missingId) != null) {
+                                        if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                                             missingId = R.id.list_player;
-                                            ImageView listPlayer = (ImageView) e_2.i(rootView, missingId);
+                                            ImageView listPlayer = ViewBindings.findChildViewById(rootView, missingId);
                                             if (listPlayer != null) {
                                                 missingId = R.id.llKeyPad;
-                                                if ((LinearLayout) e_2.i(rootView, missingId) != null) {
+                                                if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                                                     missingId = R.id.next5Min;
-                                                    ImageView next5Min = (ImageView) e_2.i(rootView, missingId);
+                                                    ImageView next5Min = ViewBindings.findChildViewById(rootView, missingId);
                                                     if (next5Min != null) {
                                                         missingId = R.id.nextVideo;
-                                                        ImageView nextVideo = (ImageView) e_2.i(rootView, missingId);
+                                                        ImageView nextVideo = ViewBindings.findChildViewById(rootView, missingId);
                                                         if (nextVideo != null) {
                                                             missingId = R.id.pause;
-                                                            ImageView pause = (ImageView) e_2.i(rootView, missingId);
+                                                            ImageView pause = ViewBindings.findChildViewById(rootView, missingId);
                                                             if (pause != null) {
                                                                 missingId = R.id.play;
-                                                                ImageView play = (ImageView) e_2.i(rootView, missingId);
+                                                                ImageView play = ViewBindings.findChildViewById(rootView, missingId);
                                                                 if (play != null) {
                                                                     missingId = R.id.seekBarcustom;
-                                                                    SeekBar seekBarcustom = (SeekBar) e_2.i(rootView, missingId);
+                                                                    SeekBar seekBarcustom = ViewBindings.findChildViewById(rootView, missingId);
                                                                     if (seekBarcustom != null) {
                                                                         missingId = R.id.stop_casting;
-                                                                        ImageView stopCasting = (ImageView) e_2.i(rootView, missingId);
+                                                                        ImageView stopCasting = ViewBindings.findChildViewById(rootView, missingId);
                                                                         if (stopCasting != null) {
                                                                             missingId = R.id.time_current;
-                                                                            TextView timeCurrent = (TextView) e_2.i(rootView, missingId);
+                                                                            TextView timeCurrent = ViewBindings.findChildViewById(rootView, missingId);
                                                                             if (timeCurrent != null) {
                                                                                 missingId = R.id.volumeSeekBar;
-                                                                                SeekBar volumeSeekBar = (SeekBar) e_2.i(rootView, missingId);
+                                                                                SeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, missingId);
                                                                                 if (volumeSeekBar != null) {
                                                                                     return new ActivityPlayerAudioBinding((LinearLayout) rootView, back5Mint, backVideo, endCurrent, ivBookmark, ivClose, ivInfo, ivMute, listPlayer, next5Min, nextVideo, pause, play, seekBarcustom, stopCasting, timeCurrent, volumeSeekBar);
                                                                                 }

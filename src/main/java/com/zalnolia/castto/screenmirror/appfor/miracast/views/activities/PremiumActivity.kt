@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import tasks.DelayedRunnable
 
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
@@ -50,45 +50,45 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_premium, null, false)
         // Tracks the view being looked up, for the error message when one is missing
         var id = R.id.ivClose
-        val ivClose = e_2.i(view, R.id.ivClose) as ImageView?
+        val ivClose = ViewBindings.findChildViewById<ImageView>(view, R.id.ivClose)
         if (ivClose != null) {
             id = R.id.ivImage1
-            if ((e_2.i(view, R.id.ivImage1) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<ImageView>(view, R.id.ivImage1)) != null) {
                 id = R.id.ivImage2
-                if ((e_2.i(view, R.id.ivImage2) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<ImageView>(view, R.id.ivImage2)) != null) {
                     id = R.id.ivImage3
-                    if ((e_2.i(view, R.id.ivImage3) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<ImageView>(view, R.id.ivImage3)) != null) {
                         id = R.id.ivImage4
-                        if ((e_2.i(view, R.id.ivImage4) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<ImageView>(view, R.id.ivImage4)) != null) {
                             id = R.id.ivImage5
-                            if ((e_2.i(view, R.id.ivImage5) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<ImageView>(view, R.id.ivImage5)) != null) {
                                 id = R.id.layoutMonth
-                                val layoutMonth = e_2.i(view, R.id.layoutMonth) as FrameLayout?
+                                val layoutMonth = ViewBindings.findChildViewById<FrameLayout>(view, R.id.layoutMonth)
                                 if (layoutMonth != null) {
                                     id = R.id.layoutTrial
-                                    val layoutTrial = e_2.i(view, R.id.layoutTrial) as FrameLayout?
+                                    val layoutTrial = ViewBindings.findChildViewById<FrameLayout>(view, R.id.layoutTrial)
                                     if (layoutTrial != null) {
                                         id = R.id.llBottom
-                                        if ((e_2.i(view, R.id.llBottom) as LinearLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<LinearLayout>(view, R.id.llBottom)) != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.
                                             val root = view as ConstraintLayout
                                             id = R.id.scroll
-                                            if ((e_2.i(view, R.id.scroll) as ScrollView?) != null) {
+                                            if ((ViewBindings.findChildViewById<ScrollView>(view, R.id.scroll)) != null) {
                                                 id = R.id.trialPrice
-                                                val trialPrice = e_2.i(view, R.id.trialPrice) as TextView?
+                                                val trialPrice = ViewBindings.findChildViewById<TextView>(view, R.id.trialPrice)
                                                 if (trialPrice != null) {
                                                     id = R.id.tvPriceMonth
-                                                    val tvPriceMonth = e_2.i(view, R.id.tvPriceMonth) as TextView?
+                                                    val tvPriceMonth = ViewBindings.findChildViewById<TextView>(view, R.id.tvPriceMonth)
                                                     if (tvPriceMonth != null) {
                                                         id = R.id.tvPriceTrial
-                                                        if ((e_2.i(view, R.id.tvPriceTrial) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<TextView>(view, R.id.tvPriceTrial)) != null) {
                                                             id = R.id.tvPrivacyPolicy
                                                             val tvPrivacyPolicy =
-                                                                e_2.i(view, R.id.tvPrivacyPolicy) as TextView?
+                                                                ViewBindings.findChildViewById<TextView>(view, R.id.tvPrivacyPolicy)
                                                             if (tvPrivacyPolicy != null) {
                                                                 id = R.id.tvTrialEndText
-                                                                if ((e_2.i(view, R.id.tvTrialEndText) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<TextView>(view, R.id.tvTrialEndText)) != null) {
                                                                     return ActivityPremiumBinding(
                                                                         root,
                                                                         ivClose,

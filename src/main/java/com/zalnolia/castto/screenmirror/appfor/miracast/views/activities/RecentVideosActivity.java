@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 
 import callbacks.ItemCallback;
 
-import com.bumptech.glide.e_2;
-import com.google.android.material.datepicker.l_2;
+import androidx.viewbinding.ViewBindings;
+import listeners.CloseClickListener;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager;
@@ -41,16 +41,16 @@ public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideo
         // missingId follows each lookup, so the exception names the first missing view. tvTitle
         // must exist in the layout even though the binding does not keep it.
         int missingId = R.id.ivClose;
-        ImageView ivClose = (ImageView) e_2.i(rootView, R.id.ivClose);
+        ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
         if (ivClose != null) {
             missingId = R.id.rvRecent;
-            RecyclerView rvRecent = (RecyclerView) e_2.i(rootView, R.id.rvRecent);
+            RecyclerView rvRecent = ViewBindings.findChildViewById(rootView, R.id.rvRecent);
             if (rvRecent != null) {
                 missingId = R.id.toolbar;
-                View toolbar = e_2.i(rootView, R.id.toolbar);
+                View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     missingId = R.id.tvTitle;
-                    TextView tvTitle = (TextView) e_2.i(rootView, R.id.tvTitle);
+                    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                     if (tvTitle != null) {
                         return new ActivityRecentVideosBinding((ConstraintLayout) rootView, ivClose, rvRecent, toolbar);
                     }
@@ -62,7 +62,7 @@ public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideo
 
     @Override
     public final void setListeners() {
-        ((ActivityRecentVideosBinding) getBinding()).ivClose.setOnClickListener(new l_2(8, this));
+        ((ActivityRecentVideosBinding) getBinding()).ivClose.setOnClickListener(new CloseClickListener(8, this));
     }
 
     @Override

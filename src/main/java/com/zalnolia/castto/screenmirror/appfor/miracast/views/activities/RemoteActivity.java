@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.r2_2;
+import listeners.TouchPadListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.connectsdk.device.ConnectableDevice;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
@@ -257,7 +257,7 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
 
     // Looks up a child view of the layout and fails with the resource name when it is absent
     private static View findRequiredView(View root, int id) {
-        View child = e_2.i(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -377,7 +377,7 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
         getBinding().downBtn.setOnClickListener(new ActionClickListener(this, 26));
         getBinding().leftBtn.setOnClickListener(new ActionClickListener(this, 27));
         getBinding().rightBtn.setOnClickListener(new ActionClickListener(this, 28));
-        getBinding().trackpadLayout.setOnTouchListener(new r2_2(3, this));
+        getBinding().trackpadLayout.setOnTouchListener(new TouchPadListener(3, this));
     }
 
     // Rethrows a checked exception unchanged without declaring it

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
@@ -34,24 +34,24 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
         // activity_setting. cvSetting and tvSetting are only checked for presence. The binding
         // keeps the back button and the four rows.
         int missingId = R.id.cvSetting;
-        if (e_2.i(rootView, R.id.cvSetting) != null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.cvSetting) != null) {
             missingId = R.id.ivBack;
-            ShapeableImageView ivBack = (ShapeableImageView) e_2.i(rootView, R.id.ivBack);
+            ShapeableImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack);
             if (ivBack != null) {
                 missingId = R.id.llMoreApps;
-                LinearLayout llMoreApps = (LinearLayout) e_2.i(rootView, R.id.llMoreApps);
+                LinearLayout llMoreApps = ViewBindings.findChildViewById(rootView, R.id.llMoreApps);
                 if (llMoreApps != null) {
                     missingId = R.id.llPrivacyPolicy;
-                    LinearLayout llPrivacyPolicy = (LinearLayout) e_2.i(rootView, R.id.llPrivacyPolicy);
+                    LinearLayout llPrivacyPolicy = ViewBindings.findChildViewById(rootView, R.id.llPrivacyPolicy);
                     if (llPrivacyPolicy != null) {
                         missingId = R.id.llRateUs;
-                        LinearLayout llRateUs = (LinearLayout) e_2.i(rootView, R.id.llRateUs);
+                        LinearLayout llRateUs = ViewBindings.findChildViewById(rootView, R.id.llRateUs);
                         if (llRateUs != null) {
                             missingId = R.id.llShareApp;
-                            LinearLayout llShareApp = (LinearLayout) e_2.i(rootView, R.id.llShareApp);
+                            LinearLayout llShareApp = ViewBindings.findChildViewById(rootView, R.id.llShareApp);
                             if (llShareApp != null) {
                                 missingId = R.id.tvSetting;
-                                if (((TextView) e_2.i(rootView, R.id.tvSetting)) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.tvSetting) != null) {
                                     return new ActivitySettingBinding((LinearLayout) rootView, ivBack, llMoreApps, llPrivacyPolicy, llRateUs, llShareApp);
                                 }
                             }

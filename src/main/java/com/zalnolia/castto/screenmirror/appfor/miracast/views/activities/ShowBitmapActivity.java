@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
@@ -38,13 +38,13 @@ public final class ShowBitmapActivity extends BaseActivity<ActivityShowBitmapBin
         // missingId names the view being looked up, so a layout lacking btnShare, ivClose or
         // ivImageView fails at inflation with that id.
         int missingId = R.id.btnShare;
-        MaterialButton btnShare = (MaterialButton) e_2.i(rootView, R.id.btnShare);
+        MaterialButton btnShare = ViewBindings.findChildViewById(rootView, R.id.btnShare);
         if (btnShare != null) {
             missingId = R.id.ivClose;
-            ImageView ivClose = (ImageView) e_2.i(rootView, R.id.ivClose);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
             if (ivClose != null) {
                 missingId = R.id.ivImageView;
-                ImageView ivImageView = (ImageView) e_2.i(rootView, R.id.ivImageView);
+                ImageView ivImageView = ViewBindings.findChildViewById(rootView, R.id.ivImageView);
                 if (ivImageView != null) {
                     return new ActivityShowBitmapBinding((LinearLayout) rootView, btnShare, ivClose, ivImageView);
                 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager;
@@ -73,15 +73,15 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // Each lookup stores its id in i before the null check, so the exception below names the
         // first view that is missing.
         int i = R.id.erxit_icon;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) e_2.i(inflate, i);
+        LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(inflate, i);
         if (lottieAnimationView != null) {
 
             i = R.id.ivProgress;
-            ProgressBar progressBar = (ProgressBar) e_2.i(inflate, i);
+            ProgressBar progressBar = ViewBindings.findChildViewById(inflate, i);
             if (progressBar != null) {
 
                 i = R.id.tvName;
-                TextView textView = (TextView) e_2.i(inflate, i);
+                TextView textView = ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
 
                     return new ActivitySplashBinding((ConstraintLayout) inflate,lottieAnimationView,progressBar,textView);
@@ -121,7 +121,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         } else {
             AdsConsentManagerCompanion companion = AdsConsentManager.Companion;
             Context applicationContext = getApplicationContext();
-            sc1.j("applicationContext", applicationContext);
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             AdsConsentManager consentManager = companion.getInstance(applicationContext);
             adLoader = consentManager;
 
@@ -183,7 +183,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public final static void navigateNext (SplashActivity activity) {
 
         String strLang = SharedPreference.INSTANCE.getLanguage(activity);
-        sc1.j("value",strLang);
+        Intrinsics.checkNotNullExpressionValue(strLang, "value");
 
         if (strLang.toString().length() == DEFAULT_INT) {
             Intent intent = new Intent(activity, LanguageActivity.class);

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.sessions.LaunchSession;
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
@@ -84,61 +84,61 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
         // Each lookup stores its id in i before the null check, so the exception below names the
         // first missing view.
         int i = R.id.back5Mint;
-        ImageView imageView = (ImageView) e_2.i(inflate, i);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.backVideo;
-            ImageView imageView2 = (ImageView) e_2.i(inflate, i);
+            ImageView imageView2 = ViewBindings.findChildViewById(inflate, i);
             if (imageView2 != null) {
                 i = R.id.end_current;
-                TextView textView = (TextView) e_2.i(inflate, i);
+                TextView textView = ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     i = R.id.ivBookmark;
-                    ImageView imageView3 = (ImageView) e_2.i(inflate, i);
+                    ImageView imageView3 = ViewBindings.findChildViewById(inflate, i);
                     if (imageView3 != null) {
                         i = R.id.ivClose;
-                        ImageView imageView4 = (ImageView) e_2.i(inflate, i);
+                        ImageView imageView4 = ViewBindings.findChildViewById(inflate, i);
                         if (imageView4 != null) {
                             i = R.id.ivInfo;
-                            ImageView imageView5 = (ImageView) e_2.i(inflate, i);
+                            ImageView imageView5 = ViewBindings.findChildViewById(inflate, i);
                             if (imageView5 != null) {
                                 i = R.id.ivMute;
-                                ImageView imageView6 = (ImageView) e_2.i(inflate, i);
+                                ImageView imageView6 = ViewBindings.findChildViewById(inflate, i);
                                 if (imageView6 != null) {
                                     i = R.id.ivThumbNail;
-                                    ImageView imageView7 = (ImageView) e_2.i(inflate, i);
+                                    ImageView imageView7 = ViewBindings.findChildViewById(inflate, i);
                                     if (imageView7 != null) {
                                         i = R.id.ivVolume;
                                         // ivVolume and llKeyPad must exist in the layout, but they
                                         // are not kept in the binding.
-                                        if (((ImageView) e_2.i(inflate, i)) != null) {
+                                        if (ViewBindings.findChildViewById(inflate, i) != null) {
                                             i = R.id.list_player;
-                                            ImageView imageView8 = (ImageView) e_2.i(inflate, i);
+                                            ImageView imageView8 = ViewBindings.findChildViewById(inflate, i);
                                             if (imageView8 != null) {
                                                 i = R.id.llKeyPad;
-                                                if (((LinearLayout) e_2.i(inflate, i)) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                     i = R.id.next5Min;
-                                                    ImageView imageView9 = (ImageView) e_2.i(inflate, i);
+                                                    ImageView imageView9 = ViewBindings.findChildViewById(inflate, i);
                                                     if (imageView9 != null) {
                                                         i = R.id.nextVideo;
-                                                        ImageView imageView10 = (ImageView) e_2.i(inflate, i);
+                                                        ImageView imageView10 = ViewBindings.findChildViewById(inflate, i);
                                                         if (imageView10 != null) {
                                                             i = R.id.pause;
-                                                            ImageView imageView11 = (ImageView) e_2.i(inflate, i);
+                                                            ImageView imageView11 = ViewBindings.findChildViewById(inflate, i);
                                                             if (imageView11 != null) {
                                                                 i = R.id.play;
-                                                                ImageView imageView12 = (ImageView) e_2.i(inflate, i);
+                                                                ImageView imageView12 = ViewBindings.findChildViewById(inflate, i);
                                                                 if (imageView12 != null) {
                                                                     i = R.id.seekBarcustom;
-                                                                    SeekBar seekBar = (SeekBar) e_2.i(inflate, i);
+                                                                    SeekBar seekBar = ViewBindings.findChildViewById(inflate, i);
                                                                     if (seekBar != null) {
                                                                         i = R.id.stop_casting;
-                                                                        ImageView imageView13 = (ImageView) e_2.i(inflate, i);
+                                                                        ImageView imageView13 = ViewBindings.findChildViewById(inflate, i);
                                                                         if (imageView13 != null) {
                                                                             i = R.id.time_current;
-                                                                            TextView textView2 = (TextView) e_2.i(inflate, i);
+                                                                            TextView textView2 = ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView2 != null) {
                                                                                 i = R.id.volumeSeekBar;
-                                                                                SeekBar seekBar2 = (SeekBar) e_2.i(inflate, i);
+                                                                                SeekBar seekBar2 = ViewBindings.findChildViewById(inflate, i);
                                                                                 if (seekBar2 != null) {
                                                                                     return new ActivityVideoDetailedBinding((LinearLayout) inflate, imageView,imageView2,textView,imageView3,imageView4,imageView5,imageView6,imageView7,imageView8,imageView9,imageView10,imageView11,imageView12,seekBar,imageView13,textView2,seekBar2);
                                                                                 }
@@ -207,11 +207,11 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
 
                     Object item = arrayList.get(intValue);
 
-                    sc1.j("array[index]", item);
+                    Intrinsics.checkNotNullExpressionValue(item, "array[index]");
                     VideoItem videoItem = (VideoItem) item;
 
                     ImageView imageView = ((ActivityVideoDetailedBinding) getBinding()).ivThumbNail;
-                    sc1.j("binding.ivThumbNail", imageView);
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivThumbNail");
                     // The thumbnail is shown even when the device cannot play video.
                     AppExtKt.loadImage(imageView,videoItem.path);
 
@@ -241,7 +241,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
 
                                     Object parsed = new Gson().fromJson(string, SessionManager.getTypeToken2());
 
-                                    sc1.j("Gson().fromJson(string, getTypeToken())", parsed);
+                                    Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(string, getTypeToken())");
                                     arrayList2 = (ArrayList) parsed;
                                     // Linear search by path. i2 ends as the index of the match, or
                                     // -1 if the path is absent.
@@ -254,7 +254,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
                                             break;
                                         }
 
-                                        if (sc1.c((String) it.next(), str)) {
+                                        if (Intrinsics.areEqual((String) it.next(), str)) {
                                             break;
                                         }
                                         i2++;
@@ -329,7 +329,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
                             index = -1;
                             break;
                         }
-                        if (sc1.c((String) it.next(), ((VideoItem) arrayList.get(intValue)).path)) {
+                        if (Intrinsics.areEqual((String) it.next(), ((VideoItem) arrayList.get(intValue)).path)) {
                             break;
                         } else {
                             index++;
@@ -463,7 +463,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
         } else {
             formatted = String.format(Locale.ENGLISH, "%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4), Integer.valueOf(i5)}, 2));
         }
-        sc1.j("format(locale, format, *args)", formatted);
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
         return formatted;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
@@ -28,29 +28,29 @@ public final class WebCastingActivity extends BaseActivity<ActivityWebCastingBin
         int missingId = R.id.ivClose;
         // Lookups run in this fixed order and stop at the first null, so the exception names only
         // the first absent view.
-        ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+        ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
         if (ivClose != null) {
             missingId = R.id.llGoogle;
-            LinearLayout llGoogle = (LinearLayout) e_2.i(view, R.id.llGoogle);
+            LinearLayout llGoogle = ViewBindings.findChildViewById(view, R.id.llGoogle);
             if (llGoogle != null) {
                 missingId = R.id.llInstagram;
-                LinearLayout llInstagram = (LinearLayout) e_2.i(view, R.id.llInstagram);
+                LinearLayout llInstagram = ViewBindings.findChildViewById(view, R.id.llInstagram);
                 if (llInstagram != null) {
                     missingId = R.id.llLinkedIn;
-                    LinearLayout llLinkedIn = (LinearLayout) e_2.i(view, R.id.llLinkedIn);
+                    LinearLayout llLinkedIn = ViewBindings.findChildViewById(view, R.id.llLinkedIn);
                     if (llLinkedIn != null) {
                         missingId = R.id.llYahoo;
-                        LinearLayout llYahoo = (LinearLayout) e_2.i(view, R.id.llYahoo);
+                        LinearLayout llYahoo = ViewBindings.findChildViewById(view, R.id.llYahoo);
                         if (llYahoo != null) {
                             missingId = R.id.llYoutube;
-                            LinearLayout llYoutube = (LinearLayout) e_2.i(view, R.id.llYoutube);
+                            LinearLayout llYoutube = ViewBindings.findChildViewById(view, R.id.llYoutube);
                             if (llYoutube != null) {
                                 // The layout root must be a LinearLayout, or this cast throws
                                 // ClassCastException.
                                 LinearLayout root = (LinearLayout) view;
                                 missingId = R.id.photo;
                                 // photo must be present even though the binding does not keep it.
-                                if (e_2.i(view, R.id.photo) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.photo) != null) {
                                     return new ActivityWebCastingBinding(root, ivClose, llGoogle, llInstagram,
                                             llLinkedIn, llYahoo, llYoutube);
                                 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.google.android.material.datepicker.l_2;
+import androidx.viewbinding.ViewBindings;
+import listeners.CloseClickListener;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
@@ -83,20 +83,20 @@ public final class WebViewActivity extends BaseActivity<ActivityWebViewBinding> 
         View view = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.ivClose;
-        ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+        ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
         if (ivClose != null) {
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) view;
             missingId = R.id.progress;
             // Each missingId update comes before its lookup, so the exception reports the first
             // view missing in this order.
-            ProgressBar progress = (ProgressBar) e_2.i(view, R.id.progress);
+            ProgressBar progress = ViewBindings.findChildViewById(view, R.id.progress);
             if (progress != null) {
                 missingId = R.id.tvTitle;
-                TextView tvTitle = (TextView) e_2.i(view, R.id.tvTitle);
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
                     missingId = R.id.webView;
-                    WebView webView = (WebView) e_2.i(view, R.id.webView);
+                    WebView webView = ViewBindings.findChildViewById(view, R.id.webView);
                     if (webView != null) {
                         return new ActivityWebViewBinding(root, ivClose, progress, tvTitle, webView);
                     }
@@ -109,7 +109,7 @@ public final class WebViewActivity extends BaseActivity<ActivityWebViewBinding> 
 
     @Override
     public final void setListeners() {
-        getBinding().ivClose.setOnClickListener(new l_2(9, this));
+        getBinding().ivClose.setOnClickListener(new CloseClickListener(9, this));
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
@@ -28,10 +28,10 @@ public final class WifiActivity extends BaseActivity<ActivityWifiBinding> {
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.cvHelp;
         // cvHelp is looked up before ivClose, so if both are absent the error names cvHelp.
-        MaterialCardView cvHelp = (MaterialCardView) e_2.i(view, R.id.cvHelp);
+        MaterialCardView cvHelp = ViewBindings.findChildViewById(view, R.id.cvHelp);
         if (cvHelp != null) {
             missingId = R.id.ivClose;
-            ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+            ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
             if (ivClose != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 return new ActivityWifiBinding((LinearLayout) view, cvHelp, ivClose);

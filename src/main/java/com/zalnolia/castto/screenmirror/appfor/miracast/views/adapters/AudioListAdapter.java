@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.model.requestModel.AudioModel;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
@@ -118,7 +118,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
     public final Dialog getDialog() {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            sc1.G("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 

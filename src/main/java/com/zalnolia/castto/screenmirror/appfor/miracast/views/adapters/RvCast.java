@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
@@ -27,13 +27,13 @@ public final class RvCast extends RecyclerView.Adapter {
         // id is moved to each view before its lookup, so the exception names the first missing
         // one: without tvIp, the message ends in the tvIp resource name.
         int id = R.id.btnConnect;
-        MaterialButton button = (MaterialButton) e_2.i(view, R.id.btnConnect);
+        MaterialButton button = ViewBindings.findChildViewById(view, R.id.btnConnect);
         if (button != null) {
             id = R.id.tvIp;
-            TextView ipView = (TextView) e_2.i(view, R.id.tvIp);
+            TextView ipView = ViewBindings.findChildViewById(view, R.id.tvIp);
             if (ipView != null) {
                 id = R.id.tvName;
-                TextView nameView = (TextView) e_2.i(view, R.id.tvName);
+                TextView nameView = ViewBindings.findChildViewById(view, R.id.tvName);
                 if (nameView != null) {
                     // The layout's root must be a MaterialCardView; any other root type fails this
                     // cast.

@@ -6,7 +6,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseDialog;
 
@@ -42,7 +42,7 @@ public final class WhiteBoardExitDialog extends BaseDialog {
             }
             tag = mergedMapper.getDataBinder(null, rootView, layoutId);
         }
-        sc1.h(tag);
+        Intrinsics.checkNotNull(tag);
         binding = (WhiteBoardExitDialogBinding) tag;
     }
 
@@ -51,10 +51,10 @@ public final class WhiteBoardExitDialog extends BaseDialog {
         // Both buttons are dereferenced directly, so bindView must have set the binding before
         // this runs.
         WhiteBoardExitDialogBinding whiteBoardExitDialogBinding = binding;
-        sc1.h(whiteBoardExitDialogBinding);
+        Intrinsics.checkNotNull(whiteBoardExitDialogBinding);
         whiteBoardExitDialogBinding.primaryButton.setOnClickListener(new WhiteBoardExitClickListener(this, 0));
         WhiteBoardExitDialogBinding whiteBoardExitDialogBinding2 = binding;
-        sc1.h(whiteBoardExitDialogBinding2);
+        Intrinsics.checkNotNull(whiteBoardExitDialogBinding2);
         whiteBoardExitDialogBinding2.secondaryButton.setOnClickListener(new WhiteBoardExitClickListener(this, 1));
     }
 

@@ -14,8 +14,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import ad.CanvasMode;
-import ad.PaintTool;
+import com.zalnolia.castto.screenmirror.appfor.miracast.views.drawing.CanvasMode;
+import com.zalnolia.castto.screenmirror.appfor.miracast.views.drawing.PaintTool;
 
 /**
  * The whiteboard's drawing surface: each touch adds a stroke (or a text) with the current paint

@@ -2,7 +2,7 @@ package com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.general;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.sc1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnSingleClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class OnSingleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        sc1.k("v", view);
+        Intrinsics.checkNotNullParameter(view, "v");
         long currentTimeMillis = System.currentTimeMillis();
         // A click counts only 200 ms or more after the last accepted one: last at 1000, a click at
         // 1150 is ignored, one at 1200 passes.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
-import com.google.android.material.datepicker.l_2;
+import androidx.viewbinding.ViewBindings;
+import listeners.CloseClickListener;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
@@ -23,12 +23,12 @@ public final class CastHelpActivity extends BaseActivity<ActivityCastHelpBinding
         int missingId = R.id.ivClose;
         // ivFilter and mover must be present even though the binding keeps only the root and
         // ivClose. The first missing one is named in the exception.
-        ImageView ivClose = (ImageView) e_2.i(view, R.id.ivClose);
+        ImageView ivClose = ViewBindings.findChildViewById(view, R.id.ivClose);
         if (ivClose != null) {
             missingId = R.id.ivFilter;
-            if (e_2.i(view, R.id.ivFilter) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.ivFilter) != null) {
                 missingId = R.id.mover;
-                if (e_2.i(view, R.id.mover) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.mover) != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.
                     return new ActivityCastHelpBinding((LinearLayout) view, ivClose);
@@ -46,7 +46,7 @@ public final class CastHelpActivity extends BaseActivity<ActivityCastHelpBinding
 
     @Override
     public final void setListeners() {
-        getBinding().ivClose.setOnClickListener(new l_2(10, this));
+        getBinding().ivClose.setOnClickListener(new CloseClickListener(10, this));
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
@@ -39,13 +39,13 @@ public final class LocalImageActivity extends BaseActivity<LocalImageBinding> {
     // i10 holds the ID being looked up, so a missing cast button is reported as "Missing required
     // view with ID: <package>:id/ivCast".
     int i10 = R.id.imageView;
-    ImageView imageView = (ImageView) e_2.i(inflate, R.id.imageView);
+    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imageView);
     if (imageView != null) {
       i10 = R.id.ivCast;
-      ImageView imageView2 = (ImageView) e_2.i(inflate, R.id.ivCast);
+      ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.ivCast);
       if (imageView2 != null) {
         i10 = R.id.ivClose;
-        ImageView imageView3 = (ImageView) e_2.i(inflate, R.id.ivClose);
+        ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.ivClose);
         if (imageView3 != null) {
           return new LocalImageBinding((LinearLayout) inflate, imageView, imageView2, imageView3);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
@@ -102,22 +102,22 @@ public final class AllVideoActivity extends BaseActivity<AllVideoBinding> {
     // i10 tracks the ID being looked up, so the exception names the first missing view. The views
     // are checked from ivCast through tvFolderName, in this order.
     int i10 = R.id.ivCast;
-    ImageView imageView = (ImageView) e_2.i(inflate, R.id.ivCast);
+    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.ivCast);
     if (imageView != null) {
       i10 = R.id.ivClose;
-      ImageView imageView2 = (ImageView) e_2.i(inflate, R.id.ivClose);
+      ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.ivClose);
       if (imageView2 != null) {
         i10 = R.id.ivFilter;
-        ImageView imageView3 = (ImageView) e_2.i(inflate, R.id.ivFilter);
+        ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.ivFilter);
         if (imageView3 != null) {
           i10 = R.id.ivFolder;
-          ImageView imageView4 = (ImageView) e_2.i(inflate, R.id.ivFolder);
+          ImageView imageView4 = ViewBindings.findChildViewById(inflate, R.id.ivFolder);
           if (imageView4 != null) {
             i10 = R.id.recycleView;
-            RecyclerView recyclerView = (RecyclerView) e_2.i(inflate, R.id.recycleView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recycleView);
             if (recyclerView != null) {
               i10 = R.id.tvFolderName;
-              TextView textView = (TextView) e_2.i(inflate, R.id.tvFolderName);
+              TextView textView = ViewBindings.findChildViewById(inflate, R.id.tvFolderName);
               if (textView != null) {
                 // The layout root must be a LinearLayout, or this cast fails.
                 return new AllVideoBinding((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, recyclerView, textView);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
@@ -42,13 +42,13 @@ public final class LocalVideoActivity extends BaseActivity<LocalVideoBinding> {
     // i10 holds the ID being looked up, so the exception names the first of ivCast, ivClose and
     // videView that is missing.
     int i10 = R.id.ivCast;
-    ImageView imageView = (ImageView) e_2.i(inflate, R.id.ivCast);
+    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.ivCast);
     if (imageView != null) {
       i10 = R.id.ivClose;
-      ImageView imageView2 = (ImageView) e_2.i(inflate, R.id.ivClose);
+      ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.ivClose);
       if (imageView2 != null) {
         i10 = R.id.videView;
-        VideoView videoView = (VideoView) e_2.i(inflate, R.id.videView);
+        VideoView videoView = ViewBindings.findChildViewById(inflate, R.id.videView);
         if (videoView != null) {
           return new LocalVideoBinding((LinearLayout) inflate, imageView, imageView2, videoView);
         }

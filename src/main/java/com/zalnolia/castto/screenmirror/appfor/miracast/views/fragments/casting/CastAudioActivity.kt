@@ -5,12 +5,12 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import playback.AudioPlaybackListener
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.core.SubtitleInfo
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.MediaPlayer
-import com.google.android.material.datepicker.l_2
+import listeners.CloseClickListener
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
@@ -32,16 +32,16 @@ class CastAudioActivity : BaseActivity<CastAudioBinding>() {
         // Each lookup first stores its ID in missingId, so the exception names the first required
         // view not found. ivVolume and tvTitle are checked but not kept in the binding.
         var missingId = R.id.ivClose
-        val ivClose = e_2.i(view, R.id.ivClose) as ImageView?
+        val ivClose = ViewBindings.findChildViewById<ImageView>(view, R.id.ivClose)
         if (ivClose != null) {
             missingId = R.id.ivVolume
-            if (e_2.i(view, R.id.ivVolume) as ImageView? != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.ivVolume) != null) {
                 // Throws ClassCastException if the layout root is not a LinearLayout.
                 val root = view as LinearLayout
-                val tvName = e_2.i(view, R.id.tvName) as TextView?
+                val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tvName)
                 if (tvName != null) {
-                    if (e_2.i(view, R.id.tvTitle) as TextView? != null) {
-                        val volumeSeekBar = e_2.i(view, R.id.volumeSeekBar) as SeekBar?
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle) != null) {
+                        val volumeSeekBar = ViewBindings.findChildViewById<SeekBar>(view, R.id.volumeSeekBar)
                         if (volumeSeekBar != null) {
                             return CastAudioBinding(root, ivClose, tvName, volumeSeekBar)
                         }
@@ -60,7 +60,7 @@ class CastAudioActivity : BaseActivity<CastAudioBinding>() {
 
       var  mediaControl: MediaControl? = null
     override fun setListeners() {
-        binding.ivClose.setOnClickListener(l_2(17, this))
+        binding.ivClose.setOnClickListener(CloseClickListener(17, this))
         binding.volumeSeekBar.setOnSeekBarChangeListener(VolumeSeekListener(2))
     }
 

@@ -4,10 +4,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.View
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.service.capability.MediaPlayer
-import com.google.android.material.datepicker.l_2
+import listeners.CloseClickListener
 import com.zalnolia.castto.screenmirror.appfor.miracast.R
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant
@@ -30,16 +30,16 @@ class CastImageActivity : BaseActivity<CastImageBinding>() {
         // missingId is updated before each lookup, so the exception names the first required view
         // not found. tvTitle is checked but not kept in the binding.
         var missingId = R.id.ivCastImage
-        val ivCastImage = e_2.i(view, R.id.ivCastImage) as ImageView?
+        val ivCastImage = ViewBindings.findChildViewById<ImageView>(view, R.id.ivCastImage)
         if (ivCastImage != null) {
             missingId = R.id.ivClose
-            val ivClose = e_2.i(view, R.id.ivClose) as ImageView?
+            val ivClose = ViewBindings.findChildViewById<ImageView>(view, R.id.ivClose)
             if (ivClose != null) {
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
                 val root = view as ConstraintLayout
-                val toolbar = e_2.i(view, R.id.toolbar) as View?
+                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                 if (toolbar != null) {
-                    if (e_2.i(view, R.id.tvTitle) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle) != null) {
                         return CastImageBinding(root, ivCastImage, ivClose, toolbar)
                     }
                     missingId = R.id.tvTitle
@@ -53,7 +53,7 @@ class CastImageActivity : BaseActivity<CastImageBinding>() {
     }
 
     override fun setListeners() {
-        binding.ivClose.setOnClickListener(l_2(18, this))
+        binding.ivClose.setOnClickListener(CloseClickListener(18, this))
     }
 
     override fun initView() {

@@ -1,7 +1,0 @@
-package bd;
-
-public final class AudioFragment extends PhotosFragment {
-    public AudioFragment() {
-        super(2);
-    }
-}

@@ -1,7 +1,0 @@
-package bd;
-
-public final class VideosFragment extends PhotosFragment {
-    public VideosFragment() {
-        super(1);
-    }
-}

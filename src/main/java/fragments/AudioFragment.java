@@ -1,0 +1,7 @@
+package fragments;
+
+public final class AudioFragment extends PhotosFragment {
+    public AudioFragment() {
+        super(2);
+    }
+}

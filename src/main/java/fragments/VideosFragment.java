@@ -1,0 +1,7 @@
+package fragments;
+
+public final class VideosFragment extends PhotosFragment {
+    public VideosFragment() {
+        super(1);
+    }
+}
