@@ -80,67 +80,67 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
 
     @Override
     public final ViewBinding createBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.activity_video_detailed, null, false);
-        // Each lookup stores its id in i before the null check, so the exception below names the
+        View rootView = getLayoutInflater().inflate(R.layout.activity_video_detailed, null, false);
+        // Each lookup stores its id in missingId before the null check, so the exception below names the
         // first missing view.
-        int i = R.id.back5Mint;
-        ImageView imageView = ViewBindings.findChildViewById(inflate, i);
-        if (imageView != null) {
-            i = R.id.backVideo;
-            ImageView imageView2 = ViewBindings.findChildViewById(inflate, i);
-            if (imageView2 != null) {
-                i = R.id.end_current;
-                TextView textView = ViewBindings.findChildViewById(inflate, i);
-                if (textView != null) {
-                    i = R.id.ivBookmark;
-                    ImageView imageView3 = ViewBindings.findChildViewById(inflate, i);
-                    if (imageView3 != null) {
-                        i = R.id.ivClose;
-                        ImageView imageView4 = ViewBindings.findChildViewById(inflate, i);
-                        if (imageView4 != null) {
-                            i = R.id.ivInfo;
-                            ImageView imageView5 = ViewBindings.findChildViewById(inflate, i);
-                            if (imageView5 != null) {
-                                i = R.id.ivMute;
-                                ImageView imageView6 = ViewBindings.findChildViewById(inflate, i);
-                                if (imageView6 != null) {
-                                    i = R.id.ivThumbNail;
-                                    ImageView imageView7 = ViewBindings.findChildViewById(inflate, i);
-                                    if (imageView7 != null) {
-                                        i = R.id.ivVolume;
+        int missingId = R.id.back5Mint;
+        ImageView back5Mint = ViewBindings.findChildViewById(rootView, missingId);
+        if (back5Mint != null) {
+            missingId = R.id.backVideo;
+            ImageView backVideo = ViewBindings.findChildViewById(rootView, missingId);
+            if (backVideo != null) {
+                missingId = R.id.end_current;
+                TextView endCurrent = ViewBindings.findChildViewById(rootView, missingId);
+                if (endCurrent != null) {
+                    missingId = R.id.ivBookmark;
+                    ImageView ivBookmark = ViewBindings.findChildViewById(rootView, missingId);
+                    if (ivBookmark != null) {
+                        missingId = R.id.ivClose;
+                        ImageView ivClose = ViewBindings.findChildViewById(rootView, missingId);
+                        if (ivClose != null) {
+                            missingId = R.id.ivInfo;
+                            ImageView ivInfo = ViewBindings.findChildViewById(rootView, missingId);
+                            if (ivInfo != null) {
+                                missingId = R.id.ivMute;
+                                ImageView ivMute = ViewBindings.findChildViewById(rootView, missingId);
+                                if (ivMute != null) {
+                                    missingId = R.id.ivThumbNail;
+                                    ImageView ivThumbNail = ViewBindings.findChildViewById(rootView, missingId);
+                                    if (ivThumbNail != null) {
+                                        missingId = R.id.ivVolume;
                                         // ivVolume and llKeyPad must exist in the layout, but they
                                         // are not kept in the binding.
-                                        if (ViewBindings.findChildViewById(inflate, i) != null) {
-                                            i = R.id.list_player;
-                                            ImageView imageView8 = ViewBindings.findChildViewById(inflate, i);
-                                            if (imageView8 != null) {
-                                                i = R.id.llKeyPad;
-                                                if (ViewBindings.findChildViewById(inflate, i) != null) {
-                                                    i = R.id.next5Min;
-                                                    ImageView imageView9 = ViewBindings.findChildViewById(inflate, i);
-                                                    if (imageView9 != null) {
-                                                        i = R.id.nextVideo;
-                                                        ImageView imageView10 = ViewBindings.findChildViewById(inflate, i);
-                                                        if (imageView10 != null) {
-                                                            i = R.id.pause;
-                                                            ImageView imageView11 = ViewBindings.findChildViewById(inflate, i);
-                                                            if (imageView11 != null) {
-                                                                i = R.id.play;
-                                                                ImageView imageView12 = ViewBindings.findChildViewById(inflate, i);
-                                                                if (imageView12 != null) {
-                                                                    i = R.id.seekBarcustom;
-                                                                    SeekBar seekBar = ViewBindings.findChildViewById(inflate, i);
-                                                                    if (seekBar != null) {
-                                                                        i = R.id.stop_casting;
-                                                                        ImageView imageView13 = ViewBindings.findChildViewById(inflate, i);
-                                                                        if (imageView13 != null) {
-                                                                            i = R.id.time_current;
-                                                                            TextView textView2 = ViewBindings.findChildViewById(inflate, i);
-                                                                            if (textView2 != null) {
-                                                                                i = R.id.volumeSeekBar;
-                                                                                SeekBar seekBar2 = ViewBindings.findChildViewById(inflate, i);
-                                                                                if (seekBar2 != null) {
-                                                                                    return new ActivityVideoDetailedBinding((LinearLayout) inflate, imageView,imageView2,textView,imageView3,imageView4,imageView5,imageView6,imageView7,imageView8,imageView9,imageView10,imageView11,imageView12,seekBar,imageView13,textView2,seekBar2);
+                                        if (ViewBindings.findChildViewById(rootView, missingId) != null) {
+                                            missingId = R.id.list_player;
+                                            ImageView listPlayer = ViewBindings.findChildViewById(rootView, missingId);
+                                            if (listPlayer != null) {
+                                                missingId = R.id.llKeyPad;
+                                                if (ViewBindings.findChildViewById(rootView, missingId) != null) {
+                                                    missingId = R.id.next5Min;
+                                                    ImageView next5Min = ViewBindings.findChildViewById(rootView, missingId);
+                                                    if (next5Min != null) {
+                                                        missingId = R.id.nextVideo;
+                                                        ImageView nextVideo = ViewBindings.findChildViewById(rootView, missingId);
+                                                        if (nextVideo != null) {
+                                                            missingId = R.id.pause;
+                                                            ImageView pause = ViewBindings.findChildViewById(rootView, missingId);
+                                                            if (pause != null) {
+                                                                missingId = R.id.play;
+                                                                ImageView play = ViewBindings.findChildViewById(rootView, missingId);
+                                                                if (play != null) {
+                                                                    missingId = R.id.seekBarcustom;
+                                                                    SeekBar seekBarcustom = ViewBindings.findChildViewById(rootView, missingId);
+                                                                    if (seekBarcustom != null) {
+                                                                        missingId = R.id.stop_casting;
+                                                                        ImageView stopCasting = ViewBindings.findChildViewById(rootView, missingId);
+                                                                        if (stopCasting != null) {
+                                                                            missingId = R.id.time_current;
+                                                                            TextView timeCurrent = ViewBindings.findChildViewById(rootView, missingId);
+                                                                            if (timeCurrent != null) {
+                                                                                missingId = R.id.volumeSeekBar;
+                                                                                SeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                if (volumeSeekBar != null) {
+                                                                                    return new ActivityVideoDetailedBinding((LinearLayout) rootView, back5Mint,backVideo,endCurrent,ivBookmark,ivClose,ivInfo,ivMute,ivThumbNail,listPlayer,next5Min,nextVideo,pause,play,seekBarcustom,stopCasting,timeCurrent,volumeSeekBar);
                                                                                 }
                                                                             }
                                                                         }
@@ -160,7 +160,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
 
@@ -170,19 +170,18 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
         // Copies the shared AllVideoActivity list into a fresh list, so later changes to that list
         // do not alter this one. The items themselves are shared, not copied. If the shared list
         // is null, videoList stays empty and nothing plays.
-        ArrayList arrayList = new ArrayList();
-        videoList = arrayList;
-        arrayList.clear();
-        ArrayList arrayList2 = videoList;
-        ArrayList arrayList3 = AllVideoActivity.videoList;
-        if (arrayList3 != null && arrayList2 != null) {
-            arrayList2.addAll(arrayList3);
+        ArrayList list = new ArrayList();
+        videoList = list;
+        list.clear();
+        ArrayList targetList = videoList;
+        ArrayList sourceList = AllVideoActivity.videoList;
+        if (sourceList != null && targetList != null) {
+            targetList.addAll(sourceList);
         }
         BaseBundle extras = getIntent().getExtras();
         // startPosition is null when the intent has no extras, and 0 when the extras lack
         // "position". When it is null, nothing is played.
         startPosition = extras != null ? Integer.valueOf(extras.getInt("position", DEFAULT_POSITION)) : null;
-        ArrayList arrayList4 = AppConstant.deviceList;
         ConnectableDevice connectableDevice = AppConstant.connectedDevice;
         // Null when no device is connected or the device lacks the MediaPlayer capability.
         // Playback is then skipped.
@@ -197,20 +196,20 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
         // When the connection is lost, the device is disconnected, the global connectedDevice is
         // cleared and the screen closes.
         if (BaseActivity.isConnected(this)) {
-            Integer num = startPosition;
-            if (num != null) {
-                int intValue = num.intValue();
-                ArrayList arrayList = videoList;
+            Integer currentPosition = startPosition;
+            if (currentPosition != null) {
+                int position = currentPosition.intValue();
+                ArrayList videos = videoList;
                 // An index at or past the end of the list is ignored without any message.
-                if (arrayList != null && intValue < arrayList.size()) {
+                if (videos != null && position < videos.size()) {
 
 
-                    Object item = arrayList.get(intValue);
+                    Object item = videos.get(position);
 
                     Intrinsics.checkNotNullExpressionValue(item, "array[index]");
                     VideoItem videoItem = (VideoItem) item;
 
-                    ImageView imageView = ((ActivityVideoDetailedBinding) getBinding()).ivThumbNail;
+                    ImageView imageView = getBinding().ivThumbNail;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivThumbNail");
                     // The thumbnail is shown even when the device cannot play video.
                     AppExtKt.loadImage(imageView,videoItem.path);
@@ -221,68 +220,66 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
                     // "MediaPlayer.Play.Video".
                     if (connectableDevice != null && connectableDevice.hasCapabilities("MediaPlayer.Play.Video")) {
 
-                        String str = videoItem.path;
-                        ArrayList arrayList2;
-                        if (str != null) {
+                        String path = videoItem.path;
+                        ArrayList recentPaths;
+                        if (path != null) {
 
                             SessionManager sessionManager = this.sessionManager;
 
                             if (sessionManager != null) {
                                 SharedPreferences sharedPreferences = sessionManager.preferences;
 
-                                String strVideos = sessionManager.videosKey;
+                                String videosKey = sessionManager.videosKey;
 
                                 // The recent list is stored as a JSON array of path strings under
                                 // sessionManager.videosKey. A missing or empty value starts a new
                                 // one-item list.
-                                String string = sharedPreferences.getString(strVideos, "");
+                                String savedJson = sharedPreferences.getString(videosKey, "");
 
-                                if (string != null && string.length() > 0) {
+                                if (savedJson != null && savedJson.length() > 0) {
 
-                                    Object parsed = new Gson().fromJson(string, SessionManager.getTypeToken2());
+                                    Object parsed = new Gson().fromJson(savedJson, SessionManager.getTypeToken2());
 
                                     Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(string, getTypeToken())");
-                                    arrayList2 = (ArrayList) parsed;
-                                    // Linear search by path. i2 ends as the index of the match, or
+                                    recentPaths = (ArrayList) parsed;
+                                    // Linear search by path. foundIndex ends as the index of the match, or
                                     // -1 if the path is absent.
-                                    Iterator it = arrayList2.iterator();
-                                    int i2 = 0;
+                                    Iterator it = recentPaths.iterator();
+                                    int foundIndex = 0;
                                     while (true) {
 
                                         if (!it.hasNext()) {
-                                            i2 = -1;
+                                            foundIndex = -1;
                                             break;
                                         }
 
-                                        if (Intrinsics.areEqual((String) it.next(), str)) {
+                                        if (Intrinsics.areEqual((String) it.next(), path)) {
                                             break;
                                         }
-                                        i2++;
+                                        foundIndex++;
 
                                     }
 
                                     // A path already in the list stays where it is. It is not
                                     // moved to the end, and nothing is written.
-                                    if (i2 == -1) {
+                                    if (foundIndex == -1) {
 
                                         // Keep at most 10 recent videos, dropping the oldest
-                                        if (arrayList2.size() >= 10) {
+                                        if (recentPaths.size() >= 10) {
                                             // With 10 stored paths, the first entry is dropped
                                             // before the new path is appended, so the size stays
                                             // at 10.
-                                            arrayList2.remove(0);
+                                            recentPaths.remove(0);
                                         }
-                                        arrayList2.add(str);
-                                        Gson gson = new Gson();
-                                        String string2 = gson.toJson(arrayList2);
-                                        sharedPreferences.edit().putString(strVideos, string2).apply();
+                                        recentPaths.add(path);
+                                        String json = new Gson().toJson(recentPaths);
+                                        sharedPreferences.edit().putString(videosKey, json).apply();
                                     }
                                 } else {
-                                    arrayList2 = new ArrayList();
-                                    arrayList2.add(str);
-                                    Gson gson2 = new Gson();
-                                    String string4 = gson2.toJson(arrayList2);
-                                    sharedPreferences.edit().putString(strVideos, string4).apply();
+                                    recentPaths = new ArrayList();
+                                    recentPaths.add(path);
+                                    String json = new Gson().toJson(recentPaths);
+                                    sharedPreferences.edit().putString(videosKey, json).apply();
                                 }
 
                             }
@@ -315,11 +312,11 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
     public final void updateBookmarkState() {
         boolean notBookmarked;
         boolean bookmarked;
-        Integer num = startPosition;
-        if (num != null) {
-            int intValue = num.intValue();
-            ArrayList arrayList = videoList;
-            if (arrayList != null && intValue < arrayList.size()) {
+        Integer currentPosition = startPosition;
+        if (currentPosition != null) {
+            int position = currentPosition.intValue();
+            ArrayList videos = videoList;
+            if (videos != null && position < videos.size()) {
                 SessionManager sessionManager = this.sessionManager;
                 if (sessionManager != null) {
                     Iterator it = sessionManager.getBookmarkVideos().iterator();
@@ -329,7 +326,7 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
                             index = -1;
                             break;
                         }
-                        if (Intrinsics.areEqual((String) it.next(), ((VideoItem) arrayList.get(intValue)).path)) {
+                        if (Intrinsics.areEqual((String) it.next(), ((VideoItem) videos.get(position)).path)) {
                             break;
                         } else {
                             index++;
@@ -365,10 +362,10 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
         dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
 
-        Button button = (Button) dialogBinding.cancelButton;
-        button.setOnClickListener(new DialogDismissListener(dialog, 4));
-        Button button2 = (Button) dialogBinding.confirmButton;
-        button2.setOnClickListener(new DialogFinishListener(dialog, this, 2));
+        Button cancelButton = dialogBinding.cancelButton;
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 4));
+        Button confirmButton = dialogBinding.confirmButton;
+        confirmButton.setOnClickListener(new DialogFinishListener(dialog, this, 2));
     }
 
     @Override
@@ -380,27 +377,27 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
 
         LiveDataObserver bookmarkObserver = new LiveDataObserver(2,bookmarkAction);
         bookmarkState.observe(this, bookmarkObserver);
-        ((ActivityVideoDetailedBinding) getBinding()).stopCasting.setOnClickListener(new VideoDetailClickListener(this,0));
+        getBinding().stopCasting.setOnClickListener(new VideoDetailClickListener(this,0));
 
-        ((ActivityVideoDetailedBinding) getBinding()).ivBookmark.setOnClickListener(new VideoDetailClickListener(this,3));
+        getBinding().ivBookmark.setOnClickListener(new VideoDetailClickListener(this,3));
 
-        ((ActivityVideoDetailedBinding) getBinding()).nextVideo.setOnClickListener(new VideoDetailClickListener(this,4));
+        getBinding().nextVideo.setOnClickListener(new VideoDetailClickListener(this,4));
 
-        ((ActivityVideoDetailedBinding) getBinding()).backVideo.setOnClickListener(new VideoDetailClickListener(this, 5));
+        getBinding().backVideo.setOnClickListener(new VideoDetailClickListener(this, 5));
 
-        ((ActivityVideoDetailedBinding) getBinding()).ivMute.setOnClickListener(new VideoDetailClickListener(this,6));
+        getBinding().ivMute.setOnClickListener(new VideoDetailClickListener(this,6));
 
         VolumeSeekListener volumeSeekListener = new VolumeSeekListener( 1);
-        ((ActivityVideoDetailedBinding) getBinding()).volumeSeekBar.setOnSeekBarChangeListener(volumeSeekListener);
-        ((ActivityVideoDetailedBinding) getBinding()).ivInfo.setOnClickListener(new VideoDetailClickListener(this, 7));
-        ((ActivityVideoDetailedBinding) getBinding()).listPlayer.setOnClickListener(new VideoDetailClickListener(this, 8));
-        ((ActivityVideoDetailedBinding) getBinding()).pause.setOnClickListener(new VideoDetailClickListener(this, 9));
-        ((ActivityVideoDetailedBinding) getBinding()).play.setOnClickListener(new VideoDetailClickListener(this, 10));
-        ((ActivityVideoDetailedBinding) getBinding()).next5Min.setOnClickListener(new VideoDetailClickListener(this, 11));
-        ((ActivityVideoDetailedBinding) getBinding()).back5Mint.setOnClickListener(new VideoDetailClickListener(this, 1));
+        getBinding().volumeSeekBar.setOnSeekBarChangeListener(volumeSeekListener);
+        getBinding().ivInfo.setOnClickListener(new VideoDetailClickListener(this, 7));
+        getBinding().listPlayer.setOnClickListener(new VideoDetailClickListener(this, 8));
+        getBinding().pause.setOnClickListener(new VideoDetailClickListener(this, 9));
+        getBinding().play.setOnClickListener(new VideoDetailClickListener(this, 10));
+        getBinding().next5Min.setOnClickListener(new VideoDetailClickListener(this, 11));
+        getBinding().back5Mint.setOnClickListener(new VideoDetailClickListener(this, 1));
 
 
-        ((ActivityVideoDetailedBinding) getBinding()).ivClose.setOnClickListener(new VideoDetailClickListener(this, 2));
+        getBinding().ivClose.setOnClickListener(new VideoDetailClickListener(this, 2));
     }
 
     /**
@@ -418,9 +415,9 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
             positionTimer = null;
         }
 
-        Timer timer2 = new Timer();
-        positionTimer = timer2;
-        timer2.schedule(new PositionTimerTask(this), 0, TimeUnit.SECONDS.toMillis(1L));
+        Timer newTimer = new Timer();
+        positionTimer = newTimer;
+        newTimer.schedule(new PositionTimerTask(this), 0, TimeUnit.SECONDS.toMillis(1L));
     }
 
     /**
@@ -449,19 +446,19 @@ public final class VideoDetailActivity extends BaseActivity<ActivityVideoDetaile
      * 3725000 ms is 3725 s, which gives 1 h, 2 min, 5 s and "1:02:05". 125000 ms gives "2:05". The
      * sub-second part is truncated. Minutes are zero-padded only when hours are shown.
      */
-    public static final String formatTime(VideoDetailActivity videoDetailActivity, long j) {
-        int i = (int) (j / 1000);
-        int i2 = i / 3600;
-        int i3 = i % 3600;
-        int i4 = i3 / 60;
-        int i5 = i3 % 60;
+    public static final String formatTime(VideoDetailActivity videoDetailActivity, long millis) {
+        int totalSeconds = (int) (millis / 1000);
+        int hours = totalSeconds / 3600;
+        int withinHour = totalSeconds % 3600;
+        int minutes = withinHour / 60;
+        int seconds = withinHour % 60;
 
         String formatted;
-        if (i2 > 0) {
+        if (hours > 0) {
             // Locale.ENGLISH keeps ASCII digits whatever app locale SplashActivity has set.
-            formatted = String.format(Locale.ENGLISH, "%d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i4), Integer.valueOf(i5)}, 3));
+            formatted = String.format(Locale.ENGLISH, "%d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
         } else {
-            formatted = String.format(Locale.ENGLISH, "%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i4), Integer.valueOf(i5)}, 2));
+            formatted = String.format(Locale.ENGLISH, "%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
         }
         Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
         return formatted;
