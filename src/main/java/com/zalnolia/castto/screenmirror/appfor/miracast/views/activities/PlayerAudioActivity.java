@@ -2,8 +2,6 @@ package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -82,14 +80,14 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     public final void updateBookmarkIcon() {
         // Returns without passing any value when currentIndex is null or past the end of the
         // playlist, so the bookmark state keeps whatever it had before.
-        Integer num = currentIndex;
-        if (num != null) {
-            int intValue = num.intValue();
-            ArrayList<AudioModel> arrayList = playlist;
-            if (arrayList == null || intValue >= arrayList.size()) {
+        Integer index = currentIndex;
+        if (index != null) {
+            int position = index.intValue();
+            ArrayList<AudioModel> tracks = playlist;
+            if (tracks == null || position >= tracks.size()) {
                 return;
             }
-            String str = ((AudioModel) arrayList.get(intValue)).filePath;
+            String path = tracks.get(position).filePath;
             SessionManager manager = sessionManager;
             boolean notBookmarked = false;
             if (manager != null) {
@@ -98,7 +96,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
                 while (iterator.hasNext()) {
                     // Objects.equals compares the paths by value and counts two nulls as equal, so
                     // a track with no filePath matches a null bookmark entry.
-                    if (Objects.equals((String) iterator.next(), str)) {
+                    if (Objects.equals((String) iterator.next(), path)) {
                         notBookmarked = false;
                         break;
                     }
@@ -116,24 +114,23 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
      */
     public final void playCurrentMedia() {
         if (BaseActivity.isWifiConnected(this)) {
-            Integer num = currentIndex;
-            if (num != null) {
-                int intValue = num.intValue();
-                ArrayList<AudioModel> arrayList = playlist;
-                if (arrayList == null || intValue >= arrayList.size()) {
+            Integer index = currentIndex;
+            if (index != null) {
+                int position = index.intValue();
+                ArrayList<AudioModel> tracks = playlist;
+                if (tracks == null || position >= tracks.size()) {
                     return;
                 }
-                Object obj = arrayList.get(intValue);
-                AudioModel audioModel = (AudioModel) obj;
+                AudioModel audioModel = tracks.get(position);
                 // Refreshed before the device checks, so the bookmark state follows the selected
                 // track even when nothing is sent to the device.
                 updateBookmarkIcon();
                 ConnectableDevice connectableDevice = AppConstant.connectedDevice;
                 MediaPlayer mediaPlayer = null;
-                if ((connectableDevice != null ? (MediaPlayer) connectableDevice.getCapability(MediaPlayer.class) : null) != null) {
+                if ((connectableDevice != null ? connectableDevice.getCapability(MediaPlayer.class) : null) != null) {
                     ConnectableDevice currentDevice = AppConstant.connectedDevice;
                     if (currentDevice != null) {
-                        mediaPlayer = (MediaPlayer) currentDevice.getCapability(MediaPlayer.class);
+                        mediaPlayer = currentDevice.getCapability(MediaPlayer.class);
                     }
                     if (mediaPlayer != null) {
                         mediaPlayer.playMedia(audioModel.mediaInfo, false, new PlayMediaListener(this));
@@ -159,7 +156,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     public final ViewBinding createBinding() {
         // Inflated without a parent. The cast at the constructor call below requires the layout's
         // root to be a LinearLayout.
-        View rootView = getLayoutInflater().inflate(R.layout.activity_player_audio, (ViewGroup) null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_player_audio, null, false);
         // missingId is set before each lookup, so the exception names the first id whose lookup
         // returned null. ivDownload, ivVolume and llKeyPad must be present in the layout even
         // though the binding does not keep them.
@@ -258,7 +255,6 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
         ArrayList<AudioModel> list = new ArrayList<>();
         this.playlist = list;
         list.clear();
-        ArrayList audioList = AudioActivity.audioList;
         ArrayList sourceList = AudioActivity.audioList;
         if (sourceList != null) {
             ArrayList<AudioModel> targetList = this.playlist;
@@ -279,19 +275,19 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     public final void setListeners() {
         BookmarkStateCallback bookmarkCallback = new BookmarkStateCallback(this, 0);
         this.viewModelRegistry.observe(this, new LiveDataObserver(1, bookmarkCallback));
-        ((ActivityPlayerAudioBinding) getBinding()).stopCasting.setOnClickListener(new PlayerAudioClickListener(this, 0));
-        ((ActivityPlayerAudioBinding) getBinding()).ivBookmark.setOnClickListener(new PlayerAudioClickListener(this, 3));
-        ((ActivityPlayerAudioBinding) getBinding()).nextVideo.setOnClickListener(new PlayerAudioClickListener(this, 4));
-        ((ActivityPlayerAudioBinding) getBinding()).backVideo.setOnClickListener(new PlayerAudioClickListener(this, 5));
-        ((ActivityPlayerAudioBinding) getBinding()).ivMute.setOnClickListener(new PlayerAudioClickListener(this, 6));
-        ((ActivityPlayerAudioBinding) getBinding()).volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(0));
-        ((ActivityPlayerAudioBinding) getBinding()).ivInfo.setOnClickListener(new PlayerAudioClickListener(this, 7));
-        ((ActivityPlayerAudioBinding) getBinding()).listPlayer.setOnClickListener(new PlayerAudioClickListener(this, 8));
-        ((ActivityPlayerAudioBinding) getBinding()).pause.setOnClickListener(new PlayerAudioClickListener(this, 9));
-        ((ActivityPlayerAudioBinding) getBinding()).play.setOnClickListener(new PlayerAudioClickListener(this, 10));
-        ((ActivityPlayerAudioBinding) getBinding()).next5Min.setOnClickListener(new PlayerAudioClickListener(this, 11));
-        ((ActivityPlayerAudioBinding) getBinding()).back5Mint.setOnClickListener(new PlayerAudioClickListener(this, 1));
-        ((ActivityPlayerAudioBinding) getBinding()).ivClose.setOnClickListener(new PlayerAudioClickListener(this, 2));
+        getBinding().stopCasting.setOnClickListener(new PlayerAudioClickListener(this, 0));
+        getBinding().ivBookmark.setOnClickListener(new PlayerAudioClickListener(this, 3));
+        getBinding().nextVideo.setOnClickListener(new PlayerAudioClickListener(this, 4));
+        getBinding().backVideo.setOnClickListener(new PlayerAudioClickListener(this, 5));
+        getBinding().ivMute.setOnClickListener(new PlayerAudioClickListener(this, 6));
+        getBinding().volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(0));
+        getBinding().ivInfo.setOnClickListener(new PlayerAudioClickListener(this, 7));
+        getBinding().listPlayer.setOnClickListener(new PlayerAudioClickListener(this, 8));
+        getBinding().pause.setOnClickListener(new PlayerAudioClickListener(this, 9));
+        getBinding().play.setOnClickListener(new PlayerAudioClickListener(this, 10));
+        getBinding().next5Min.setOnClickListener(new PlayerAudioClickListener(this, 11));
+        getBinding().back5Mint.setOnClickListener(new PlayerAudioClickListener(this, 1));
+        getBinding().ivClose.setOnClickListener(new PlayerAudioClickListener(this, 2));
     }
 
     /**
@@ -320,8 +316,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
         if (this.progressTimer == null) {
             return;
         }
-        Timer timer = this.progressTimer;
-        timer.cancel();
+        this.progressTimer.cancel();
         this.progressTimer = null;
     }
 
@@ -341,7 +336,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
         DialogExitBinding dialogBinding = DialogExitBinding.inflate(getLayoutInflater());
         dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
-        ((Button) dialogBinding.btnNo).setOnClickListener(new DialogDismissListener(dialog, 1));
-        ((Button) dialogBinding.btnYes).setOnClickListener(new DialogFinishListener(dialog, this, 1));
+        dialogBinding.btnNo.setOnClickListener(new DialogDismissListener(dialog, 1));
+        dialogBinding.btnYes.setOnClickListener(new DialogFinishListener(dialog, this, 1));
     }
 }
