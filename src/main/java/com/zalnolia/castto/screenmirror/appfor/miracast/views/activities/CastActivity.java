@@ -134,30 +134,30 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
         castDeviceAdapter = new CastDeviceAdapter(this, deviceItems, new CastDeviceCallback(this));
         RecyclerView recyclerView = getBinding().screencastRv;
         recyclerView.setAdapter(castDeviceAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Hides the list at start, since no device has been found yet.
         updateEmptyState();
 
         // Scan Timeout Runnable
-        Handler handler2 = new Handler(Looper.getMainLooper());
-        this.handler = handler2;
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        this.handler = mainHandler;
         ScanTimeoutRunnable timeoutRunnable = new ScanTimeoutRunnable(this, 0);
         this.runnable = timeoutRunnable;
         // 20000 ms is 20 seconds. onDestroy removes this handler's runnables so none can run after
         // the activity is gone.
-        handler2.postDelayed(timeoutRunnable, 20000);
+        mainHandler.postDelayed(timeoutRunnable, 20000);
         try {
             DiscoveryManager.getInstance().registerDefaultDeviceTypes();
             // A device is kept if it matches either filter: video playback with media and volume
             // control, or image display.
-            CapabilityFilter mMediaPlayer = new CapabilityFilter(
+            CapabilityFilter videoFilter = new CapabilityFilter(
                     "MediaPlayer.Play.Video",
                     "MediaControl.Any",
                     "VolumeControl.UpDown");
-            CapabilityFilter mPhotoPlayer = new CapabilityFilter(
+            CapabilityFilter imageFilter = new CapabilityFilter(
                     "MediaPlayer.Display.Image");
 
-            DiscoveryManager.getInstance().setCapabilityFilters(mMediaPlayer, mPhotoPlayer);
+            DiscoveryManager.getInstance().setCapabilityFilters(videoFilter, imageFilter);
 
             // PairingLevel.ON also accepts services that need pairing with the device.
             DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON);
@@ -165,11 +165,11 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
             DiscoveryManager.getInstance().addListener(this);
             DiscoveryManager.getInstance().start();
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // Duration 0 is Toast.LENGTH_SHORT. A discovery setup failure shows a message instead
             // of crashing the screen.
-            Toast.makeText(this, e2.getMessage(), 0).show();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -227,9 +227,9 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
             AppExtKt.hide(recyclerView);
 
         } else {
-            RecyclerView recyclerView2 = getBinding().screencastRv;
-            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.screencastRv");
-            AppExtKt.show(recyclerView2);
+            RecyclerView recyclerView = getBinding().screencastRv;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.screencastRv");
+            AppExtKt.show(recyclerView);
 
         }
     }
