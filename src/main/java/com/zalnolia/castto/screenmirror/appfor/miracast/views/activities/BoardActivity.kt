@@ -168,8 +168,8 @@ class BoardActivity : BaseActivity<ActivityBoardBinding>() {
         // Dismiss any dialog already shown under the same tag so repeated Back presses leave at
         // most one exit dialog.
         if (supportFragmentManager.findFragmentByTag(WhiteBoardExitDialog::class.java.simpleName) != null) {
-            val renamePrvDialog = supportFragmentManager.findFragmentByTag(WhiteBoardExitDialog::class.java.simpleName) as WhiteBoardExitDialog
-            renamePrvDialog.dismiss()
+            val previousDialog = supportFragmentManager.findFragmentByTag(WhiteBoardExitDialog::class.java.simpleName) as WhiteBoardExitDialog
+            previousDialog.dismiss()
         }
         // show() can throw when called after the activity state is saved. The exception is logged
         // and a half-added dialog is dismissed instead of crashing.

@@ -39,8 +39,8 @@ public final class BookmarkActivity extends BaseActivity<BookmarkActivityBinding
      * Static and taking the activity as an argument, so code holding only a reference to the
      * activity can change the title.
      */
-    public static final void updateTitle(BookmarkActivity bookmarkActivity, String str) {
-        bookmarkActivity.getBinding().tvTitle.setText(str);
+    public static final void updateTitle(BookmarkActivity bookmarkActivity, String title) {
+        bookmarkActivity.getBinding().tvTitle.setText(title);
     }
 
     @Override

@@ -73,7 +73,6 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
             return;
         }
         int position = currentPosition.intValue();
-        ArrayList list = ImageActivity.imageList;
         ArrayList imageList = ImageActivity.imageList;
         if (imageList != null && position < imageList.size()) {
             SessionManager manager = sessionManager;
@@ -142,7 +141,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
         // Keeps 3 pages attached on each side of the current one.
         getBinding().viewPager.setOffscreenPageLimit(3);
         // 2 is View.OVER_SCROLL_NEVER, applied to the pager's inner RecyclerView.
-        getBinding().viewPager.getChildAt(0).setOverScrollMode(2);
+        getBinding().viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         compositePageTransformer.addTransformer(new MarginPageTransformer(40));
