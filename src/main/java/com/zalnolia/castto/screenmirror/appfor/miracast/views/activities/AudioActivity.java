@@ -81,7 +81,7 @@ public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
         AudioListAdapter audioAdapter = this.audioAdapter;
         RecyclerView recyclerView = getBinding().recycleView;
         recyclerView.setAdapter(audioAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         AudioTask audioTask = this.audioTask;
         if ((audioTask != null ? audioTask.status : 0) == 2 && audioTask != null) {

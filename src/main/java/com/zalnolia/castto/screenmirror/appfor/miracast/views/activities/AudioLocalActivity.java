@@ -1,6 +1,5 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import databinding.AudioLocalActivityBinding;
 
@@ -61,22 +59,19 @@ public final class AudioLocalActivity extends BaseActivity<AudioLocalActivityBin
 
     @Override
     public final void initView() {
-        ArrayList arrayList = AppConstant.mediaList;
-
         String filePath = AppConstant.filePath;
         // With no path set, the name and path fields are set to null text and no File is made.
         File fileOrDirectory = filePath != null ? new File(filePath) : null;
         getBinding().tvName.setText(fileOrDirectory != null ? fileOrDirectory.getName() : null);
         getBinding().tvAddress.setText(fileOrDirectory != null ? fileOrDirectory.getAbsolutePath() : null);
 
-        Context context = this;
-        Uri parse = Uri.parse(fileOrDirectory != null ? fileOrDirectory.getAbsolutePath() : null);
+        Uri uri = Uri.parse(fileOrDirectory != null ? fileOrDirectory.getAbsolutePath() : null);
         // MediaPlayer.create returns null when the source cannot be prepared, so playback starts
         // only on success.
-        MediaPlayer create = MediaPlayer.create(context, parse);
-        this.mediaPlayer = create;
-        if (create != null) {
-            create.start();
+        MediaPlayer player = MediaPlayer.create(this, uri);
+        this.mediaPlayer = player;
+        if (player != null) {
+            player.start();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
-import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,10 +92,9 @@ public final class BatteryActivity extends BaseActivity<BatteryActivityBinding> 
 
     @Override
     public final void onStop() {
-        BroadcastReceiver broadcastReceiver = this.batteryReceiver;
         // Must pair with the registration in onStart; unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        unregisterReceiver(broadcastReceiver);
+        unregisterReceiver(this.batteryReceiver);
         super.onStop();
     }
 }
