@@ -42,7 +42,7 @@ public class ExitDialog extends BaseDialog {
 
     @Override
     public final void setListeners() {
-        ((Button) binding.btnYes).setOnClickListener(new ExitClickListener(this, 0));
-        ((Button) binding.btnNo).setOnClickListener(new ExitClickListener(this, 1));
+        binding.btnYes.setOnClickListener(new ExitClickListener(this, 0));
+        binding.btnNo.setOnClickListener(new ExitClickListener(this, 1));
     }
 }

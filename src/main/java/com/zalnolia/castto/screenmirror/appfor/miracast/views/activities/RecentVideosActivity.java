@@ -1,7 +1,6 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +36,7 @@ public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideo
 
     @Override
     public final ViewBinding createBinding() {
-        View rootView = getLayoutInflater().inflate(R.layout.activity_recent_videos, (ViewGroup) null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_recent_videos, null, false);
         // missingId follows each lookup, so the exception names the first missing view. tvTitle
         // must exist in the layout even though the binding does not keep it.
         int missingId = R.id.ivClose;
@@ -62,7 +61,7 @@ public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideo
 
     @Override
     public final void setListeners() {
-        ((ActivityRecentVideosBinding) getBinding()).ivClose.setOnClickListener(new CloseClickListener(8, this));
+        getBinding().ivClose.setOnClickListener(new CloseClickListener(8, this));
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class RecentVideosActivity extends BaseActivity<ActivityRecentVideo
         // With no SessionManager the adapter is given a null list, not an empty one.
         this.videoAdapter = new CastDeviceAdapter(this, manager != null ? manager.getBookmarkRecent() : null, new ItemCallback(6, this), 3);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        RecyclerView recyclerView = ((ActivityRecentVideosBinding) getBinding()).rvRecent;
+        RecyclerView recyclerView = getBinding().rvRecent;
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(this.videoAdapter);
     }

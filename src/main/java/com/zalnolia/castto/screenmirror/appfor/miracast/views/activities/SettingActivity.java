@@ -1,7 +1,6 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
     @Override
     public final ViewBinding createBinding() {
-        View rootView = getLayoutInflater().inflate(R.layout.activity_setting, (ViewGroup) null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // missingId is set before each lookup, so the exception names the first view absent from
         // activity_setting. cvSetting and tvSetting are only checked for presence. The binding
         // keeps the back button and the four rows.
@@ -73,10 +72,10 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
     @Override
     public final void setListeners() {
-        ((ActivitySettingBinding) getBinding()).ivBack.setOnClickListener(new SettingClickListener(this, 0));
-        ((ActivitySettingBinding) getBinding()).llMoreApps.setOnClickListener(new SettingClickListener(this, 1));
-        ((ActivitySettingBinding) getBinding()).llPrivacyPolicy.setOnClickListener(new SettingClickListener(this, 2));
-        ((ActivitySettingBinding) getBinding()).llRateUs.setOnClickListener(new SettingClickListener(this, 3));
-        ((ActivitySettingBinding) getBinding()).llShareApp.setOnClickListener(new SettingClickListener(this, 4));
+        getBinding().ivBack.setOnClickListener(new SettingClickListener(this, 0));
+        getBinding().llMoreApps.setOnClickListener(new SettingClickListener(this, 1));
+        getBinding().llPrivacyPolicy.setOnClickListener(new SettingClickListener(this, 2));
+        getBinding().llRateUs.setOnClickListener(new SettingClickListener(this, 3));
+        getBinding().llShareApp.setOnClickListener(new SettingClickListener(this, 4));
     }
 }

@@ -1,7 +1,6 @@
 package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -17,7 +16,6 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppExtKt;
 import databinding.ActivityShowBitmapBinding;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import listeners.ShowBitmapClickListener;
 
@@ -34,7 +32,7 @@ public final class ShowBitmapActivity extends BaseActivity<ActivityShowBitmapBin
 
     @Override
     public final ViewBinding createBinding() {
-        View rootView = getLayoutInflater().inflate(R.layout.activity_show_bitmap, (ViewGroup) null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_show_bitmap, null, false);
         // missingId names the view being looked up, so a layout lacking btnShare, ivClose or
         // ivImageView fails at inflation with that id.
         int missingId = R.id.btnShare;
@@ -55,20 +53,19 @@ public final class ShowBitmapActivity extends BaseActivity<ActivityShowBitmapBin
 
     @Override
     public final void setListeners() {
-        ((ActivityShowBitmapBinding) getBinding()).btnShare.setOnClickListener(new ShowBitmapClickListener(this, 0));
-        ((ActivityShowBitmapBinding) getBinding()).ivClose.setOnClickListener(new ShowBitmapClickListener(this, 1));
+        getBinding().btnShare.setOnClickListener(new ShowBitmapClickListener(this, 0));
+        getBinding().ivClose.setOnClickListener(new ShowBitmapClickListener(this, 1));
     }
 
     @Override
     public final void initView() {
-        ArrayList arrayList = AppConstant.itemList;
         File bitmapFile = AppConstant.bitmapFile;
         // When no file has been stored, ivImageView keeps what the layout defines and no image
         // load starts.
         if (bitmapFile != null) {
             String absolutePath = bitmapFile.getAbsolutePath();
             if (absolutePath != null) {
-                ImageView imageView = ((ActivityShowBitmapBinding) getBinding()).ivImageView;
+                ImageView imageView = getBinding().ivImageView;
                 AppExtKt.loadImage(imageView, absolutePath);
             }
         }
