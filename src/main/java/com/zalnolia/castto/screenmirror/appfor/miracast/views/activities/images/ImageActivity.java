@@ -54,8 +54,8 @@ public final class ImageActivity extends BaseActivity<ImageBinding> {
 
         imageList = new ArrayList<>();
         imageAdapter = new ImageAdapter(this, imageList, new ItemCallback(7, this), 1);
-        ((ImageBinding) getBinding()).recycleView.setAdapter(imageAdapter);
-        ((ImageBinding) getBinding()).recycleView.setLayoutManager(new GridLayoutManager(this, 3));
+        getBinding().recycleView.setAdapter(imageAdapter);
+        getBinding().recycleView.setLayoutManager(new GridLayoutManager(this, 3));
 
         // Cancel the previous load while it is still active (status 2) before starting a new one
         LoadTask loadJob = loadTask;
@@ -98,36 +98,36 @@ public final class ImageActivity extends BaseActivity<ImageBinding> {
 
     @Override
   public final ViewBinding createBinding() {
-    View inflate = getLayoutInflater().inflate(R.layout.activity_image, null, false);
-    // i10 tracks the ID being looked up, so the exception names the first missing view in this
+    View rootView = getLayoutInflater().inflate(R.layout.activity_image, null, false);
+    // missingId tracks the ID being looked up, so the exception names the first missing view in this
     // order.
-    int i10 = R.id.ivCast;
-    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.ivCast);
-    if (imageView != null) {
-      i10 = R.id.ivClose;
-      ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.ivClose);
-      if (imageView2 != null) {
-        i10 = R.id.ivFilter;
-        ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.ivFilter);
-        if (imageView3 != null) {
-          i10 = R.id.ivFolder;
-          ImageView imageView4 = ViewBindings.findChildViewById(inflate, R.id.ivFolder);
-          if (imageView4 != null) {
-            i10 = R.id.recycleView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recycleView);
-            if (recyclerView != null) {
-              i10 = R.id.tvFolderName;
-              TextView textView = ViewBindings.findChildViewById(inflate, R.id.tvFolderName);
-              if (textView != null) {
+    int missingId = R.id.ivCast;
+    ImageView ivCast = ViewBindings.findChildViewById(rootView, R.id.ivCast);
+    if (ivCast != null) {
+      missingId = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
+      if (ivClose != null) {
+        missingId = R.id.ivFilter;
+        ImageView ivFilter = ViewBindings.findChildViewById(rootView, R.id.ivFilter);
+        if (ivFilter != null) {
+          missingId = R.id.ivFolder;
+          ImageView ivFolder = ViewBindings.findChildViewById(rootView, R.id.ivFolder);
+          if (ivFolder != null) {
+            missingId = R.id.recycleView;
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, R.id.recycleView);
+            if (recycleView != null) {
+              missingId = R.id.tvFolderName;
+              TextView tvFolderName = ViewBindings.findChildViewById(rootView, R.id.tvFolderName);
+              if (tvFolderName != null) {
                 // The layout root must be a LinearLayout, or this cast fails.
-                return new ImageBinding((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, recyclerView, textView);
+                return new ImageBinding((LinearLayout) rootView, ivCast, ivClose, ivFilter, ivFolder, recycleView, tvFolderName);
               }
             }
           }
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
   }
 
     /**
@@ -137,13 +137,13 @@ public final class ImageActivity extends BaseActivity<ImageBinding> {
     @Override
     public final void setListeners() {
 
-        ((ImageBinding) getBinding()).ivClose.setOnClickListener(new ImageClickListener(this, 0));
+        getBinding().ivClose.setOnClickListener(new ImageClickListener(this, 0));
 
-        ((ImageBinding) getBinding()).ivCast.setOnClickListener(new ImageClickListener(this, 1));
+        getBinding().ivCast.setOnClickListener(new ImageClickListener(this, 1));
 
-        ((ImageBinding) getBinding()).ivFilter.setOnClickListener(new ImageClickListener(this, 2));
+        getBinding().ivFilter.setOnClickListener(new ImageClickListener(this, 2));
 
-        ((ImageBinding) getBinding()).ivFolder.setOnClickListener(new ImageClickListener(this, 3));
+        getBinding().ivFolder.setOnClickListener(new ImageClickListener(this, 3));
     }
 
 

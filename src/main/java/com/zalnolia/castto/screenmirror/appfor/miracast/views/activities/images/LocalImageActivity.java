@@ -26,32 +26,32 @@ public final class LocalImageActivity extends BaseActivity<LocalImageBinding> {
     @Override
     public final void initView() {
 
-        String image = AppConstant.imagePath;
+        String imagePath = AppConstant.imagePath;
         // With no path set, nothing is loaded and the ImageView keeps whatever the layout gives
         // it.
-        if (!(image == null))
-            AppExtKt.loadImage(((LocalImageBinding) getBinding()).imageView, image);
+        if (!(imagePath == null))
+            AppExtKt.loadImage(getBinding().imageView, imagePath);
     }
 
     @Override
     public final ViewBinding createBinding() {
-    View inflate = getLayoutInflater().inflate(R.layout.activity_local_image, null, false);
-    // i10 holds the ID being looked up, so a missing cast button is reported as "Missing required
+    View rootView = getLayoutInflater().inflate(R.layout.activity_local_image, null, false);
+    // missingId holds the ID being looked up, so a missing cast button is reported as "Missing required
     // view with ID: <package>:id/ivCast".
-    int i10 = R.id.imageView;
-    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imageView);
+    int missingId = R.id.imageView;
+    ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
     if (imageView != null) {
-      i10 = R.id.ivCast;
-      ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.ivCast);
-      if (imageView2 != null) {
-        i10 = R.id.ivClose;
-        ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.ivClose);
-        if (imageView3 != null) {
-          return new LocalImageBinding((LinearLayout) inflate, imageView, imageView2, imageView3);
+      missingId = R.id.ivCast;
+      ImageView ivCast = ViewBindings.findChildViewById(rootView, R.id.ivCast);
+      if (ivCast != null) {
+        missingId = R.id.ivClose;
+        ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
+        if (ivClose != null) {
+          return new LocalImageBinding((LinearLayout) rootView, imageView, ivCast, ivClose);
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
   }
 
     /**
@@ -60,7 +60,7 @@ public final class LocalImageActivity extends BaseActivity<LocalImageBinding> {
     @Override
     public final void setListeners() {
 
-        ((LocalImageBinding) getBinding()).ivClose.setOnClickListener(new LocalImageClickListener(this, 0));
-        ((LocalImageBinding) getBinding()).ivCast.setOnClickListener(new LocalImageClickListener(this, 1));
+        getBinding().ivClose.setOnClickListener(new LocalImageClickListener(this, 0));
+        getBinding().ivCast.setOnClickListener(new LocalImageClickListener(this, 1));
     }
 }

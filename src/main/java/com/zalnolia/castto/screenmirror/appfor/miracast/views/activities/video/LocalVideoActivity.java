@@ -27,34 +27,34 @@ public final class LocalVideoActivity extends BaseActivity<LocalVideoBinding> {
     @Override
     public final void initView() {
 
-        String video = AppConstant.videoPath;
+        String videoPath = AppConstant.videoPath;
         // A null path leaves the VideoView empty, and no completion listener is set.
-        if (!(video == null)) {
-            ((LocalVideoBinding) getBinding()).videView.setVideoPath(video);
-            ((LocalVideoBinding) getBinding()).videView.start();
-            ((LocalVideoBinding) getBinding()).videView.setOnCompletionListener(new VideoCompletionListener(this));
+        if (!(videoPath == null)) {
+            getBinding().videView.setVideoPath(videoPath);
+            getBinding().videView.start();
+            getBinding().videView.setOnCompletionListener(new VideoCompletionListener(this));
         }
     }
 
     @Override
    public final ViewBinding createBinding() {
-    View inflate = getLayoutInflater().inflate(R.layout.activity_local_video, null, false);
-    // i10 holds the ID being looked up, so the exception names the first of ivCast, ivClose and
+    View rootView = getLayoutInflater().inflate(R.layout.activity_local_video, null, false);
+    // missingId holds the ID being looked up, so the exception names the first of ivCast, ivClose and
     // videView that is missing.
-    int i10 = R.id.ivCast;
-    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.ivCast);
-    if (imageView != null) {
-      i10 = R.id.ivClose;
-      ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.ivClose);
-      if (imageView2 != null) {
-        i10 = R.id.videView;
-        VideoView videoView = ViewBindings.findChildViewById(inflate, R.id.videView);
+    int missingId = R.id.ivCast;
+    ImageView ivCast = ViewBindings.findChildViewById(rootView, R.id.ivCast);
+    if (ivCast != null) {
+      missingId = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
+      if (ivClose != null) {
+        missingId = R.id.videView;
+        VideoView videoView = ViewBindings.findChildViewById(rootView, R.id.videView);
         if (videoView != null) {
-          return new LocalVideoBinding((LinearLayout) inflate, imageView, imageView2, videoView);
+          return new LocalVideoBinding((LinearLayout) rootView, ivCast, ivClose, videoView);
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
   }
 
     /**
@@ -63,7 +63,7 @@ public final class LocalVideoActivity extends BaseActivity<LocalVideoBinding> {
     @Override
     public final void setListeners() {
 
-        ((LocalVideoBinding) getBinding()).ivClose.setOnClickListener(new LocalVideoClickListener(this, 0));
-        ((LocalVideoBinding) getBinding()).ivCast.setOnClickListener(new LocalVideoClickListener(this, 1));
+        getBinding().ivClose.setOnClickListener(new LocalVideoClickListener(this, 0));
+        getBinding().ivCast.setOnClickListener(new LocalVideoClickListener(this, 1));
     }
 }
