@@ -26,22 +26,22 @@ public final class ConnectDialog extends BaseDialog {
 
     @Override
     public final void setListeners() {
-        ConnectedDialogBinding connectedDialogBinding = binding;
+        ConnectedDialogBinding bindingForPrimary = binding;
         // A button is wired only when both the binding and that button are non-null. Called before
         // bindView, this leaves both buttons without listeners instead of throwing.
-        if (connectedDialogBinding != null) {
-            View view = connectedDialogBinding.primaryButton;
-            if (view != null) {
+        if (bindingForPrimary != null) {
+            View primaryButton = bindingForPrimary.primaryButton;
+            if (primaryButton != null) {
                 // The same listener class serves both buttons. Argument 0 goes with the primary
                 // button and 1 with the secondary.
-                view.setOnClickListener(new ConnectDialogClickListener(this, 0));
+                primaryButton.setOnClickListener(new ConnectDialogClickListener(this, 0));
             }
         }
-        ConnectedDialogBinding connectedDialogBinding2 = binding;
-        if (connectedDialogBinding2 != null) {
-            View view2 = connectedDialogBinding2.secondaryButton;
-            if (view2 != null) {
-                view2.setOnClickListener(new ConnectDialogClickListener(this, 1));
+        ConnectedDialogBinding bindingForSecondary = binding;
+        if (bindingForSecondary != null) {
+            View secondaryButton = bindingForSecondary.secondaryButton;
+            if (secondaryButton != null) {
+                secondaryButton.setOnClickListener(new ConnectDialogClickListener(this, 1));
             }
         }
     }

@@ -24,8 +24,8 @@ public final class WhiteBoardExitDialog extends BaseDialog {
     public final void initViews(View rootView) {
         DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
         // Reuse a binding already attached to the view, else create one from the layout tag.
-        ViewDataBinding tag = (ViewDataBinding) rootView.getTag(R.id.dataBinding);
-        if (tag == null) {
+        ViewDataBinding dataBinding = (ViewDataBinding) rootView.getTag(R.id.dataBinding);
+        if (dataBinding == null) {
             // With no binding cached on the view, the root must carry a String tag. Any other tag,
             // or none, fails with IllegalArgumentException.
             Object viewTag = rootView.getTag();
@@ -40,22 +40,22 @@ public final class WhiteBoardExitDialog extends BaseDialog {
             if (layoutId == 0) {
                 throw new IllegalArgumentException("View is not a binding layout. Tag: " + viewTag);
             }
-            tag = mergedMapper.getDataBinder(null, rootView, layoutId);
+            dataBinding = mergedMapper.getDataBinder(null, rootView, layoutId);
         }
-        Intrinsics.checkNotNull(tag);
-        binding = (WhiteBoardExitDialogBinding) tag;
+        Intrinsics.checkNotNull(dataBinding);
+        binding = (WhiteBoardExitDialogBinding) dataBinding;
     }
 
     @Override
     public final void setListeners() {
         // Both buttons are dereferenced directly, so bindView must have set the binding before
         // this runs.
-        WhiteBoardExitDialogBinding whiteBoardExitDialogBinding = binding;
-        Intrinsics.checkNotNull(whiteBoardExitDialogBinding);
-        whiteBoardExitDialogBinding.primaryButton.setOnClickListener(new WhiteBoardExitClickListener(this, 0));
-        WhiteBoardExitDialogBinding whiteBoardExitDialogBinding2 = binding;
-        Intrinsics.checkNotNull(whiteBoardExitDialogBinding2);
-        whiteBoardExitDialogBinding2.secondaryButton.setOnClickListener(new WhiteBoardExitClickListener(this, 1));
+        WhiteBoardExitDialogBinding bindingForPrimary = binding;
+        Intrinsics.checkNotNull(bindingForPrimary);
+        bindingForPrimary.primaryButton.setOnClickListener(new WhiteBoardExitClickListener(this, 0));
+        WhiteBoardExitDialogBinding bindingForSecondary = binding;
+        Intrinsics.checkNotNull(bindingForSecondary);
+        bindingForSecondary.secondaryButton.setOnClickListener(new WhiteBoardExitClickListener(this, 1));
     }
 
     @Override
