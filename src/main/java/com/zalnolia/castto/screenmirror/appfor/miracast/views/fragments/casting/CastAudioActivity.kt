@@ -73,26 +73,26 @@ class CastAudioActivity : BaseActivity<CastAudioBinding>() {
             if (device != null) {
                 // The WebVTT track is used only when the device reports that capability; every
                 // other device gets the SRT track.
-                val deviceSubtitle =
+                val subtitleUrl =
                     if (device.hasCapability("MediaPlayer.Subtitle.WebVTT")) {
                         "http://connectsdk.com/ConnectSDK.vtt"
                     } else {
                         "http://connectsdk.com/ConnectSDK.srt"
                     }
 
-                val englishSubtitle = SubtitleInfo.Builder(deviceSubtitle)
+                val englishSubtitle = SubtitleInfo.Builder(subtitleUrl)
                 englishSubtitle.setLabel("English")
                     ?.setLanguage("en")
 
                 // If the application is not an ApplicationClass, or resetWebServer() returns null,
                 // nothing is cast, no message is shown, and the screen stays open.
                 if (application is ApplicationClass){
-                    (application as ApplicationClass).resetWebServer()?.let { it ->
-                        val  mediaInfo     = it.createFileUrl(AppConstant.filePath)
-                        val castMediaInfo : MediaInfo?   =  if (mediaInfo!=null){
+                    (application as ApplicationClass).resetWebServer()?.let { server ->
+                        val  fileUrl     = server.createFileUrl(AppConstant.filePath)
+                        val castMediaInfo : MediaInfo?   =  if (fileUrl!=null){
                             // The MIME type is always audio/mp3, whatever the file actually holds.
                             val builder: MediaInfo.Builder = MediaInfo.Builder(
-                                mediaInfo,
+                                fileUrl,
                                 "audio/mp3"
                             )
                             builder.setTitle("Audio")

@@ -62,11 +62,11 @@ class CastImageActivity : BaseActivity<CastImageBinding>() {
         if (AppConstant.connectedDevice!=null){
 
             if (application is ApplicationClass){
-                (application as ApplicationClass).resetWebServer()?.let { it ->
-                    val mediaURLInfo =  it.createFileUrl(AppConstant.filePath)
+                (application as ApplicationClass).resetWebServer()?.let { server ->
+                    val fileUrl =  server.createFileUrl(AppConstant.filePath)
 
-                    val mediaInfo  =  if (mediaURLInfo!=null){
-                        MediaInfo.Builder(mediaURLInfo, "image/*")
+                    val mediaInfo  =  if (fileUrl!=null){
+                        MediaInfo.Builder(fileUrl, "image/*")
                             .setTitle("Image")
                             .setDescription("Local")
                             .setIcon(AppConstant.iconUrl).build()
@@ -76,7 +76,7 @@ class CastImageActivity : BaseActivity<CastImageBinding>() {
                     }
                     // connectedDevice is a shared mutable property, so it is read again here
                     // instead of relying on the earlier check.
-                    val isMediaPlay = if(AppConstant.connectedDevice!=null){
+                    val canDisplayImage = if(AppConstant.connectedDevice!=null){
                         AppConstant.connectedDevice!!.hasCapabilities("MediaPlayer.Display.Image")
                     }else {
                         false
@@ -85,7 +85,7 @@ class CastImageActivity : BaseActivity<CastImageBinding>() {
 
                     // Without the image display capability the user only gets a toast, and no
                     // local preview is loaded.
-                    if (isMediaPlay){
+                    if (canDisplayImage){
                         val mediaPlayer =
                             AppConstant.connectedDevice?.getCapability(MediaPlayer::class.java)
                         // With a null listener, the success or failure of the display call is not

@@ -78,23 +78,23 @@ class CastVideoActivity : BaseActivity<CastVideoBinding>() {
         if (device != null) {
         // The WebVTT track is used only when the device reports that capability; otherwise the SRT
         // track is used.
-        val deviceSubtitle =
+        val subtitleUrl =
             if (device.hasCapability("MediaPlayer.Subtitle.WebVTT")) {
                 "http://connectsdk.com/ConnectSDK.vtt"
             } else {
                 "http://connectsdk.com/ConnectSDK.srt"
             }
 
-        val englishSubtitle = SubtitleInfo.Builder(deviceSubtitle)
+        val englishSubtitle = SubtitleInfo.Builder(subtitleUrl)
         englishSubtitle.setLabel("English")
             ?.setLanguage("en")
 
 
-            (application as ApplicationClass).resetWebServer()?.let { it ->
-            val mediaURLInfo =  it.createFileUrl(AppConstant.filePath)
+            (application as ApplicationClass).resetWebServer()?.let { server ->
+            val fileUrl =  server.createFileUrl(AppConstant.filePath)
 
-            val mediaInfo  =  if (mediaURLInfo!=null){
-                MediaInfo.Builder(mediaURLInfo, "video/mp4")
+            val mediaInfo  =  if (fileUrl!=null){
+                MediaInfo.Builder(fileUrl, "video/mp4")
                     .setTitle("Video")
                     .setDescription("Local")
                     .setIcon(AppConstant.iconUrl)
@@ -109,14 +109,14 @@ class CastVideoActivity : BaseActivity<CastVideoBinding>() {
             // cannot play video.
             binding.ivCastVideo.loadImage(AppConstant.filePath)
 
-            val isMediaPlay = if(AppConstant.connectedDevice!=null){
+            val canPlayVideo = if(AppConstant.connectedDevice!=null){
                 AppConstant.connectedDevice!!.hasCapabilities("MediaPlayer.Play.Video")
             }else {
                 false
             }
 
             // Devices without "MediaPlayer.Play.Video" get no playback and no message.
-            if (isMediaPlay){
+            if (canPlayVideo){
                 mediaPlayer?.playMedia(mediaInfo, false, VideoPlaybackListener(this))
             }
         }
