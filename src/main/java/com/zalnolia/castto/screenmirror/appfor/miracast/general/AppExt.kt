@@ -64,28 +64,28 @@ fun Context.searchWeb(query: String?) {
     startActivity(intent)
 }
 
-fun Context.setClipboard(string: String) {
+fun Context.setClipboard(text: String) {
     // Below API 11 only the text-based clipboard exists. Newer versions store a plain-text
     // ClipData labelled "Copied Text".
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
         val clipboard =
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.text = string
+        clipboard.text = text
     } else {
         val clipboard =
             getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-        val clip = ClipData.newPlainText("Copied Text", string)
+        val clip = ClipData.newPlainText("Copied Text", text)
         clipboard.setPrimaryClip(clip)
     }
 }
 
 fun EditText.isValidPhone(): Boolean {
 
-    var regexStr = Patterns.PHONE
+    var phonePattern = Patterns.PHONE
     // The trim drops spaces and control characters. The trimmed text must be non-empty and match
     // PHONE, and the untrimmed text must be at least 3 characters long.
     return if (!TextUtils.isEmpty(this.text.toString().trim { it <= ' ' })
-        && regexStr.matcher(this.text.toString().trim { it <= ' ' }).matches()
+        && phonePattern.matcher(this.text.toString().trim { it <= ' ' }).matches()
         && this.text.toString().length >= 3
     ) {
         true
@@ -105,7 +105,7 @@ fun EditText.isEmailValid(): Boolean {
     }
 }
 
-fun Context.shareText(string: String) {
+fun Context.shareText(text: String) {
 }
 
 fun View.preventTwoClick() {
@@ -147,8 +147,8 @@ fun Fragment.changeDateFormate(date: String): String {
     val targetFormat = SimpleDateFormat("EEE MMM dd, yyyy")
     // Throws ParseException when the text doesn't fit "yyyy-MM-dd". Day and month names follow the
     // default locale.
-    val dateBWD: Date = originalFormat.parse(date)
-    return targetFormat.format(dateBWD)
+    val parsedDate: Date = originalFormat.parse(date)
+    return targetFormat.format(parsedDate)
 }
 
 fun convertMeterToKilometer(totalDistance: Int): Double? {
@@ -157,8 +157,8 @@ fun convertMeterToKilometer(totalDistance: Int): Double? {
     var distance = totalDistance / 1000.0
     // valueOf goes through the double's shortest string, so 1.235 rounds as the decimal 1.235 and
     // not as its binary approximation.
-    val bd = BigDecimal.valueOf(distance)
-    distance = bd.setScale(2, RoundingMode.HALF_UP).toDouble()
+    val decimal = BigDecimal.valueOf(distance)
+    distance = decimal.setScale(2, RoundingMode.HALF_UP).toDouble()
     return distance
 }
 
@@ -170,17 +170,17 @@ fun <T> List<T>.third(): T {
 }
 
 fun TextView.round(value: String) {
-    val bd = BigDecimal(value)
+    val decimal = BigDecimal(value)
     // UP rounds away from zero, so "2.001" gives "2.01" and "-2.001" gives "-2.01". "5" gives
     // "5.00". Text that isn't numeric throws NumberFormatException.
-    val rounded: BigDecimal = bd.setScale(2, RoundingMode.UP)
+    val rounded: BigDecimal = decimal.setScale(2, RoundingMode.UP)
     this.text = rounded.toString()
 }
 
 fun Double.round(): String {
     // toBigDecimal uses the double's string form, so 0.1 gives "0.10".
-    val bd = this.toBigDecimal()
-    val rounded: BigDecimal = bd.setScale(2, RoundingMode.UP)
+    val decimal = this.toBigDecimal()
+    val rounded: BigDecimal = decimal.setScale(2, RoundingMode.UP)
     return rounded.toString()
 }
 
@@ -290,9 +290,9 @@ fun String.spliteSec(): String {
 }
 
 fun getPastDay(): Calendar {
-    val cal = Calendar.getInstance()
-    cal.add(Calendar.DATE, -1)
-    return cal
+    val calendar = Calendar.getInstance()
+    calendar.add(Calendar.DATE, -1)
+    return calendar
 }
 
 /**
@@ -301,30 +301,30 @@ fun getPastDay(): Calendar {
  */
 fun convert24HourTo12(time: String): String {
     var hours = time.spliteHour()
-    var min = time.spliteMin()
-    var sec = time.spliteSec()
+    var minutes = time.spliteMin()
+    var seconds = time.spliteSec()
 
-    var zone = "AM";
+    var suffix = "AM";
     var newHours = hours.toInt()
     if (newHours >= 12) {
         newHours -= 12;
-        zone = ":$min PM"
+        suffix = ":$minutes PM"
     } else {
-        zone = ":$min AM"
+        suffix = ":$minutes AM"
     }
     if (newHours == 0) newHours = 12
     // Hours below 10 get a leading zero, so the hour is always two digits.
     return when {
-        newHours > 9 -> "$newHours$zone"
-        else -> "0$newHours$zone"
+        newHours > 9 -> "$newHours$suffix"
+        else -> "0$newHours$suffix"
     }
 
 }
 
 fun currentDate(): Calendar {
-    val cal2 = Calendar.getInstance()
-    cal2.add(Calendar.DATE, 0)
-    return cal2
+    val calendar = Calendar.getInstance()
+    calendar.add(Calendar.DATE, 0)
+    return calendar
 }
 
 fun EditText.getString(): String {
@@ -391,11 +391,11 @@ fun TextView.getInt(): Int {
 }
 
 fun Fragment.isGPSEnable(context: Context): Boolean {
-    var lm: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager;
-    var gps_enabled: Boolean = false;
-    gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    var locationManager: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager;
+    var gpsEnabled: Boolean = false;
+    gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
-    if (gps_enabled) {
+    if (gpsEnabled) {
         return true;
     } else {
         val builder = AlertDialog.Builder(context)
@@ -454,18 +454,18 @@ fun EditText.observe(afterTextChanged: (String) -> Unit): Unit {
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(
             charSequence: CharSequence?,
-            i: Int,
-            i1: Int,
-            i2: Int
+            start: Int,
+            count: Int,
+            after: Int
         ) {
         }
 
 
         override fun onTextChanged(
             charSequence: CharSequence?,
-            i: Int,
-            i1: Int,
-            i2: Int
+            start: Int,
+            before: Int,
+            count: Int
         ) {
 
         }
@@ -549,7 +549,7 @@ fun View.enabled() {
     this.isEnabled = true
 }
 
-fun Spinner.observer(name: (Int) -> Unit): Unit {
+fun Spinner.observer(itemSelected: (Int) -> Unit): Unit {
     this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(
             parentView: AdapterView<*>?,
@@ -558,7 +558,7 @@ fun Spinner.observer(name: (Int) -> Unit): Unit {
             id: Long
         ) {
 
-            name.invoke(position)
+            itemSelected.invoke(position)
         }
 
         override fun onNothingSelected(parentView: AdapterView<*>?) {
@@ -568,9 +568,9 @@ fun Spinner.observer(name: (Int) -> Unit): Unit {
 }
 
 fun <T> Spinner.setAdapter(list: List<T>, resourceID: Int): Unit {
-    var aa = ArrayAdapter(context, resourceID, list)
-    aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    adapter = aa
+    var arrayAdapter = ArrayAdapter(context, resourceID, list)
+    arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    adapter = arrayAdapter
 
 }
 
@@ -598,10 +598,10 @@ fun SeekBar.observer(progress: (Int) -> Unit): Unit {
             }
         }
 
-        override fun onStartTrackingTouch(p0: SeekBar?) {
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
         }
 
-        override fun onStopTrackingTouch(p0: SeekBar?) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
         }
 
     })
@@ -615,10 +615,10 @@ fun TextView.multiplyDayText() {
 
 fun String.durationBetween(endTime: String): String {
     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss")
-    val date1: Date = simpleDateFormat.parse(this)
-    val date2: Date = simpleDateFormat.parse(endTime)
+    val startDate: Date = simpleDateFormat.parse(this)
+    val endDate: Date = simpleDateFormat.parse(endTime)
 
-    val differenceInTime: Long = date2.time - date1.time
+    val differenceInTime: Long = endDate.time - startDate.time
 
     // Calculating the difference in Hours
     // and minutes.
@@ -626,16 +626,15 @@ fun String.durationBetween(endTime: String): String {
     val minutes: Long = differenceInTime / (1000 * 60) % 60
 
     Log.i("======= Hours", " :: $hours" + " seconds :: $minutes")
-    val divideHours = String.format("%02d:%02d:%02d", hours, minutes, 0)
-    return divideHours
+    return String.format("%02d:%02d:%02d", hours, minutes, 0)
 }
 
 fun String.durationMinutBetween(endTime: String): Long {
     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss")
-    val date1: Date = simpleDateFormat.parse(this)
-    val date2: Date = simpleDateFormat.parse(endTime)
+    val startDate: Date = simpleDateFormat.parse(this)
+    val endDate: Date = simpleDateFormat.parse(endTime)
 
-    val differenceInTime: Long = date2.time - date1.time
+    val differenceInTime: Long = endDate.time - startDate.time
 
     // Calculating the difference in Hours
     // and minutes.
@@ -650,18 +649,18 @@ fun String.durationMinutBetween(endTime: String): Long {
 
 fun String.timeDuration(endTime: String):Long {
     val simpleDateFormat = SimpleDateFormat("HH:mm:ss")
-    val date1 = simpleDateFormat.parse(this)
-    val date2 = simpleDateFormat.parse(endTime)
+    val startDate = simpleDateFormat.parse(this)
+    val endDate = simpleDateFormat.parse(endTime)
     // Whole seconds between the two times. "09:15:00" to "11:45:30" gives 9030.
-    return (date2.time - date1.time)/1000
+    return (endDate.time - startDate.time)/1000
 }
 
 fun String.totalHours(endTime: String):Long {
     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss")
-    val date1: Date = simpleDateFormat.parse(this)
-    val date2: Date = simpleDateFormat.parse(endTime)
+    val startDate: Date = simpleDateFormat.parse(this)
+    val endDate: Date = simpleDateFormat.parse(endTime)
 
-    val differenceInTime: Long = date2.time - date1.time
+    val differenceInTime: Long = endDate.time - startDate.time
 
     // Calculating the difference in Hours
     val hours: Long = differenceInTime / (1000 * 60 * 60) % 24
@@ -671,15 +670,14 @@ fun String.totalHours(endTime: String):Long {
 
 /**
  * Converts milliseconds to "HH:mm:ss", with the hours wrapping at 24. For example, 3,725,000 gives
- * s = 3725, m = 62 % 60 = 2 and h = 1, so the result is "01:02:05".
+ * seconds = 3725, minutes = 62 % 60 = 2 and hours = 1, so the result is "01:02:05".
  */
 fun Long.showTime(): String {
-    var s = this / 1000
-    val m = s / 60 % 60
-    val h = s / (60 * 60) % 24
-    s %= 60
-    val divideHours = String.format("%02d:%02d:%02d", h, m, s)
-    return divideHours
+    var seconds = this / 1000
+    val minutes = seconds / 60 % 60
+    val hours = seconds / (60 * 60) % 24
+    seconds %= 60
+    return String.format("%02d:%02d:%02d", hours, minutes, seconds)
 }
 
 fun View.setBackGroundColor(color: Int) {
