@@ -59,10 +59,10 @@ public class AndroidWebServer {
     }
 
     public static String generateId() {
-        double x = Math.pow(10.0, 7.0);
+        double minId = Math.pow(10.0, 7.0);
         // nextInt(90,000,000) gives 0 to 89,999,999; adding 10,000,000 makes every id exactly
         // eight digits, 10,000,000 to 99,999,999.
-        return String.valueOf(new SecureRandom().nextInt((int)(9 * x)) + (int)x);
+        return String.valueOf(new SecureRandom().nextInt((int)(9 * minId)) + (int)minId);
     }
 
     public static boolean isNullOrEmpty(String value) {
@@ -72,10 +72,10 @@ public class AndroidWebServer {
 
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager conMgr = (ConnectivityManager)appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager)appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Only a connected Wi-Fi network counts; mobile data returns false.
-        if (netInfo != null && netInfo.isAvailable() && netInfo.isConnected() && netInfo.getTypeName().equals("WIFI")) {
+        if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected() && networkInfo.getTypeName().equals("WIFI")) {
             Log.e("AndroidWebServer", "Wifi Available");
             return true;
         } else {
@@ -98,14 +98,14 @@ public class AndroidWebServer {
         String ip = "";
         try {
 
-            WifiManager wifiMgr = (WifiManager)appContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager)appContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
-            if (wifiMgr != null) {
-                WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
-                int octa = wifiInfo.getIpAddress();
+            if (wifiManager != null) {
+                WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+                int ipAddress = wifiInfo.getIpAddress();
                 // The address is packed little-endian into an int, written in ASCII digits whatever
                 // the device language
-                ip = String.format(Locale.ROOT, "%d.%d.%d.%d", (octa & 0xFF), (octa >> 8 & 0xFF), (octa >> 16 & 0xFF), (octa >> 24 & 0xFF));
+                ip = String.format(Locale.ROOT, "%d.%d.%d.%d", (ipAddress & 0xFF), (ipAddress >> 8 & 0xFF), (ipAddress >> 16 & 0xFF), (ipAddress >> 24 & 0xFF));
             }
         } catch (Exception e) {
             e.printStackTrace();

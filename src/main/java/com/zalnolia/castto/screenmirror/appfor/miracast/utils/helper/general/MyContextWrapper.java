@@ -17,25 +17,25 @@ public class MyContextWrapper extends ContextWrapper {
     public static MyContextWrapper setLocale(Context context, String language) {
         Locale locale;
         Configuration config = context.getResources().getConfiguration();
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             locale = config.getLocales().get(0);
         } else {
             locale = config.locale;
         }
         // Switches only when the requested language differs from the current one.
         if (!language.equals("") && !locale.getLanguage().equals(language)) {
-            Locale locale2 = new Locale(language);
+            Locale newLocale = new Locale(language);
             // Changes the default locale for the whole process, not just this context.
-            Locale.setDefault(locale2);
-            if (Build.VERSION.SDK_INT >= 24) {
-                config.setLocale(locale2);
+            Locale.setDefault(newLocale);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                config.setLocale(newLocale);
             } else {
-                config.locale = locale2;
+                config.locale = newLocale;
             }
         }
         // On API 24 and up the configuration goes into a new context, which is returned; below that
         // the passed context's resources are updated in place.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context = context.createConfigurationContext(config);
         } else {
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
