@@ -19,15 +19,15 @@ public final class RvCastModel implements Serializable {
 
     @Override
     public final int hashCode() {
-        String str = this.ip;
-        int hashCode = 0;
+        String ip = this.ip;
+        int nameHash = 0;
         // Null fields count as 0, so ip times 31 plus name gives 0 for every instance.
-        int hashCode2 = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.name;
-        if (str2 != null) {
-            hashCode = str2.hashCode();
+        int ipPart = (ip == null ? 0 : ip.hashCode()) * 31;
+        String name = this.name;
+        if (name != null) {
+            nameHash = name.hashCode();
         }
-        return hashCode2 + hashCode;
+        return ipPart + nameHash;
     }
 
     @Override

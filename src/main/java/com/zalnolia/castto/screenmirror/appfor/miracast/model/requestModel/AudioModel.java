@@ -47,25 +47,25 @@ public final class AudioModel implements Serializable {
 
     @Override
     public final int hashCode() {
-        String str = this.filePath;
-        int hashCode = 0;
+        String filePath = this.filePath;
+        int urlHash = 0;
         // Folds the seven fields in declaration order, multiplying by 31 at each step and counting
         // null as 0; an all-null instance hashes to 0.
-        int hashCode2 = (((str == null ? 0 : str.hashCode()) * 31) + (this.audioName == null ? 0 : this.audioName.hashCode())) * 31;
-        String str2 = this.thumbnail;
-        int hashCode3 = hashCode2 + (str2 == null ? 0 : str2.hashCode());
-        String str3 = this.time;
-        int hashCode4 = (hashCode3 * 31) + (str3 == null ? 0 : str3.hashCode());
+        int afterAudioName = (((filePath == null ? 0 : filePath.hashCode()) * 31) + (this.audioName == null ? 0 : this.audioName.hashCode())) * 31;
+        String thumbnail = this.thumbnail;
+        int afterThumbnail = afterAudioName + (thumbnail == null ? 0 : thumbnail.hashCode());
+        String time = this.time;
+        int afterTime = (afterThumbnail * 31) + (time == null ? 0 : time.hashCode());
         MediaInfo mediaInfo = this.mediaInfo;
-        int hashCode5 = (hashCode4 * 31) + (mediaInfo == null ? 0 : mediaInfo.hashCode());
+        int afterMediaInfo = (afterTime * 31) + (mediaInfo == null ? 0 : mediaInfo.hashCode());
         File file = this.file;
-        int hashCode6 = (hashCode5 * 31) + (file == null ? 0 : file.hashCode());
+        int afterFile = (afterMediaInfo * 31) + (file == null ? 0 : file.hashCode());
 
-        String str4 = this.url;
-        if (str4 != null) {
-            hashCode = str4.hashCode();
+        String url = this.url;
+        if (url != null) {
+            urlHash = url.hashCode();
         }
-        return hashCode6 + hashCode;
+        return afterFile + urlHash;
     }
 
     @Override
