@@ -31,10 +31,10 @@ abstract class BaseDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val d: Dialog? = dialog
+        val shownDialog: Dialog? = dialog
 
-        if (d != null) {
-            val window = d.window
+        if (shownDialog != null) {
+            val window = shownDialog.window
             val params = window?.attributes
             if (params != null) {
                 // Dims the content behind the dialog to 30%; reassigning attributes below applies

@@ -56,18 +56,18 @@ abstract class BaseFragment(layoutResId: Int) : Fragment(layoutResId) {
     }
 
     fun shareWhatsApp() {
-        val i = Intent(Intent.ACTION_SEND)
-        i.type = "text/plain"
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.type = "text/plain"
         // With the package fixed, startActivity throws ActivityNotFoundException when that app is
         // absent.
-        i.setPackage(getString(R.string.package_whatsapp))
+        shareIntent.setPackage(getString(R.string.package_whatsapp))
         // The package name is appended directly after invite_text with no separator.
-        i.putExtra(
+        shareIntent.putExtra(
             Intent.EXTRA_TEXT,
             getString(R.string.invite_text) + "com.zalnolia.castto.screenmirror.appfor.miracast"
         )
         try {
-            activity?.startActivity(i)
+            activity?.startActivity(shareIntent)
         } catch (e: ActivityNotFoundException) {
             showToast(getString(R.string.whatsapp_error))
         }

@@ -42,7 +42,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     private var nativeAd: NativeAd? = null
     private fun loadNative() {
 
-        val adLoader = AdLoader.Builder(requireActivity(), getString(R.string.nativeId))
+        val adLoaderBuilder = AdLoader.Builder(requireActivity(), getString(R.string.nativeId))
             .forNativeAd { nativeAd ->
                 if (activity != null) {
                     // Discard the ad if the host activity is going away
@@ -55,10 +55,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         this.nativeAd = nativeAd
                         binding?.nativeAd?.visible()
                         binding?.emptyLayout?.gone()
-                        val views =
+                        val nativeAdView =
                             LayoutInflater.from(requireActivity())
                                 .inflate(R.layout.native_ad, null) as NativeAdView?
-                        views?.let { adView ->
+                        nativeAdView?.let { adView ->
                             this.nativeAd?.let { populateNativeAdView(it, adView) }
                             // Clearing the container first makes a new ad replace the old view
                             // instead of stacking beside it.
@@ -78,15 +78,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             .setVideoOptions(videoOptions)
             .build()
 
-        adLoader.withNativeAdOptions(adOptions)
+        adLoaderBuilder.withNativeAdOptions(adOptions)
 
         val adLoaderListener = object : AdListener() {}
 
-        val adLoader2 = adLoader.withAdListener(adLoaderListener)
+        val adLoader = adLoaderBuilder.withAdListener(adLoaderListener)
             .build()
 
-        val build = AdRequest.Builder().build()
-        adLoader2.loadAd(build)
+        val adRequest = AdRequest.Builder().build()
+        adLoader.loadAd(adRequest)
     }
 
     override fun onDestroy() {
@@ -128,10 +128,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         adView.setNativeAd(nativeAd)
 
         val mediaContent = nativeAd.mediaContent
-        val vc = mediaContent!!.videoController
+        val videoController = mediaContent!!.videoController
 
-        if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {})
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {})
         }
 
     }
@@ -197,11 +197,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         }
 
         binding?.cvRateUs?.setOnClickListener {
-            val i = Intent(
+            val rateIntent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.zalnolia.castto.screenmirror.appfor.miracast")
             )
-            requireActivity().startActivity(i)
+            requireActivity().startActivity(rateIntent)
         }
 
         binding?.leftView?.setOnClickListener {
