@@ -20,7 +20,7 @@ public final class ProgressTimerTask extends TimerTask implements MediaControl.D
     public void run() {
         MediaControl control = activity.mediaControl;
         if (control != null) {
-            control.getPosition(activity.volumeListener);
+            control.getPosition(activity.positionListener);
             control.getDuration(this);
             control.getPlayState(activity.playerListener);
         }

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 
 import media.ImageItem;
 import model.VideoItem;
-import tasks.AudioTask;
+import tasks.BackgroundTask;
 
 /** Loads the images or videos of one folder, or the audio list, into its activity. */
-public final class FolderLoader extends AudioTask {
+public final class FolderLoader extends BackgroundTask {
     private final Context context;
     private final Activity activity;
     private final String folder;

@@ -1,5 +1,5 @@
 package tasks;
 
 /** The loader of a whole media list. */
-public abstract class LoadTask extends AudioTask {
+public abstract class LoadTask extends BackgroundTask {
 }

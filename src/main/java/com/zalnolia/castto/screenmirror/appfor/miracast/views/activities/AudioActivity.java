@@ -15,7 +15,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.views.adapters.AudioList
 
 import java.util.ArrayList;
 
-import tasks.AudioTask;
+import tasks.BackgroundTask;
 
 import databinding.AudioActivityBinding;
 
@@ -83,7 +83,7 @@ public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
         recyclerView.setAdapter(audioAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        AudioTask audioTask = this.audioTask;
+        BackgroundTask audioTask = this.audioTask;
         if ((audioTask != null ? audioTask.status : 0) == 2 && audioTask != null) {
             audioTask.cancel();
         }
@@ -96,7 +96,7 @@ public final class AudioActivity extends BaseActivity<AudioActivityBinding> {
 
     @Override
     public final void onDestroy() {
-        AudioTask audioTask = this.audioTask;
+        BackgroundTask audioTask = this.audioTask;
         // Only a loader whose status is 2 is cancelled before the activity goes away.
         if (audioTask != null && audioTask.status == 2) {
             audioTask.cancel();

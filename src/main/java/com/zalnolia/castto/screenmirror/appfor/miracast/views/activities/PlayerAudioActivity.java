@@ -43,7 +43,7 @@ import listeners.PlayMediaListener;
 import listeners.PlayerAudioClickListener;
 import listeners.PlayerStateListener;
 import listeners.ProgressTimerTask;
-import listeners.VolumeChangeListener;
+import listeners.AudioPositionListener;
 import listeners.VolumeSeekListener;
 
 /**
@@ -68,7 +68,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     public LaunchSession launchSession;
     public final DeviceConnectionListener connectionListener = new DeviceConnectionListener(this);
 
-    public final VolumeChangeListener volumeListener = new VolumeChangeListener(PlayerAudioActivity.this);
+    public final AudioPositionListener positionListener = new AudioPositionListener(PlayerAudioActivity.this);
 
     public final PlayerStateListener playerListener = new PlayerStateListener(this);
 

@@ -14,7 +14,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import tasks.AudioTask;
+import tasks.BackgroundTask;
 import tasks.LoadTask;
 
 import databinding.AllVideoBinding;
@@ -73,7 +73,7 @@ public final class AllVideoActivity extends BaseActivity<AllVideoBinding> {
      * in any other status is left running.
      */
     public final void loadFolder(String name) {
-        AudioTask folderJob = folderTask;
+        BackgroundTask folderJob = folderTask;
         if ((folderJob != null ? folderJob.status : 0) == 2 && folderJob != null) {
             folderJob.cancel();
         }
@@ -89,7 +89,7 @@ public final class AllVideoActivity extends BaseActivity<AllVideoBinding> {
             loadJob.cancel();
         }
 
-        AudioTask folderJob = this.folderTask;
+        BackgroundTask folderJob = this.folderTask;
         if (folderJob != null && folderJob.status == 2) {
             folderJob.cancel();
         }

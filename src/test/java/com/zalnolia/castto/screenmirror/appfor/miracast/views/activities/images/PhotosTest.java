@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import tasks.AudioTask;
+import tasks.BackgroundTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
@@ -65,7 +65,7 @@ public class PhotosTest {
         return file.getPath();
     }
 
-    private static void await(AudioTask task) throws InterruptedException {
+    private static void await(BackgroundTask task) throws InterruptedException {
         while (task.status == 2) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  * A job run off the main thread whose result is handed back on it. status: 1 new, 2 running,
  * 3 finished or cancelled; a cancelled job's result is dropped.
  */
-public abstract class AudioTask {
+public abstract class BackgroundTask {
     private static final Executor EXECUTOR = Executors.newCachedThreadPool();
     public int status = 1;
 

@@ -7,10 +7,10 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.PlayerA
 import databinding.ActivityPlayerAudioBinding;
 
 /** The TV's playback position: kept for the 5-minute jumps and shown on the seek bar. */
-public final class VolumeChangeListener implements MediaControl.PositionListener {
+public final class AudioPositionListener implements MediaControl.PositionListener {
     private final PlayerAudioActivity activity;
 
-    public VolumeChangeListener(PlayerAudioActivity activity) {
+    public AudioPositionListener(PlayerAudioActivity activity) {
         this.activity = activity;
     }
 
