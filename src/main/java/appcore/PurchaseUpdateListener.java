@@ -5,10 +5,11 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass
 
 import java.util.List;
 
-import billing.PurchaseClient;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /** Makes the user premium only when billing reports the subscription as bought. */
-public final class PurchaseUpdateListener implements PurchaseClient.PurchasesListener {
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     private final ApplicationClass app;
 
     public PurchaseUpdateListener(ApplicationClass app) {
@@ -17,7 +18,7 @@ public final class PurchaseUpdateListener implements PurchaseClient.PurchasesLis
 
     @Override
     public void onPurchasesUpdated(int responseCode, List<String> purchasedProductIds) {
-        if (responseCode == PurchaseClient.OK && purchasedProductIds.contains(AppConstant.SUBSCRIPTION_ID)
+        if (responseCode == BillingClient.BillingResponseCode.OK && purchasedProductIds.contains(AppConstant.SUBSCRIPTION_ID)
                 && app.getSessionManager() != null) {
             app.getSessionManager().setPremium(true);
         }

@@ -4,7 +4,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.general.ApplicationClass
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.ConnectedActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.PremiumActivity;
 
-import billing.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 import devices.CastDeviceItem;
 
 /** 27: ConnectedActivity lists a found device; 29: PremiumActivity shows the plan prices. */
@@ -37,7 +37,7 @@ public final class DelayedRunnable implements Runnable {
                 if (app.getSubscriptionHolder() == null) {
                     app.loadSubscriptions(false);
                 }
-                ProductInfo product = app.getSubscriptionHolder();
+                ProductDetails product = app.getSubscriptionHolder();
                 if (product != null) {
                     activity.getBinding().tvPriceMonth.setText(product.price);
                     activity.getBinding().trialPrice.setText(product.trialPrice);

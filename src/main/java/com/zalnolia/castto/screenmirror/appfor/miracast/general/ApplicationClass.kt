@@ -15,16 +15,14 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.DIALService
-import com.google.android.gms.internal.ads.y50
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.zalnolia.castto.screenmirror.appfor.miracast.db.SessionManager
 
-import billing.ProductInfo
-import billing.PurchaseClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.BillingClient
 
 import billing.BillingStateListener
 import appcore.PurchaseUpdateListener
-
-import queryparams.ProductQueryBuilder
 
 import responses.ProductDetailsListener
 
@@ -45,9 +43,9 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
     lateinit var appOpenAdManager: AppOpenAdManager
     var webServer: AndroidWebServer? = null
     var networkConnected: Boolean = false
-    var subscriptionHolder: ProductInfo? = null
-    var productHolder: ProductInfo? = null
-    var billingClient: PurchaseClient? = null
+    var subscriptionHolder: ProductDetails? = null
+    var productHolder: ProductDetails? = null
+    var billingClient: BillingClient? = null
     val lifecycleRegistry = MutableLiveData<Any>()
     var firstStart = true
     var pendingTag = ""
@@ -115,9 +113,9 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
                     throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
                 }
                 val client = if (listener != null) {
-                    PurchaseClient(context, listener)
+                    BillingClient(context, listener)
                 } else {
-                    PurchaseClient(context)
+                    BillingClient(context)
                 }
                 billingClient = client
                 // The connection is started right away, so loadSubscriptions can work once the
@@ -251,15 +249,15 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks, 
      */
     fun loadSubscriptions(youtube: Boolean) {
         // Query the details of the subscription product
-        val productBuilder = y50(0)
-        productBuilder.a = AppConstant.SUBSCRIPTION_ID
-        productBuilder.k = "subs"
-        val queryPurchase = productBuilder.a()
-        val paramsBuilder = ProductQueryBuilder()
+        val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+        productBuilder.setProductId(AppConstant.SUBSCRIPTION_ID)
+        productBuilder.setProductType("subs")
+        val queryPurchase = productBuilder.build()
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
         paramsBuilder.setProductList(arrayListOf(queryPurchase))
-        val params = android.support.v4.media.session.e_2(paramsBuilder)
+        val params = paramsBuilder.build()
 
-        billingClient?.queryProductDetails(params, ProductDetailsListener(youtube, this))
+        billingClient?.queryProductDetailsAsync(params, ProductDetailsListener(youtube, this))
     }
 
     fun showAdIfAvailable(activity: Activity, listener: OnShowAdCompleteListener) {

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.drawable.toDrawable
 import androidx.drawerlayout.widget.DrawerLayout
 import billing.BillingStateListener
-import billing.PurchaseClient
+import com.android.billingclient.api.BillingClient
 import callbacks.SharedCallback
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdRequest
@@ -49,7 +49,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
     lateinit var permissionsToRequest: Array<String>
     var adLoader: InterstitialAd? = null
     lateinit var reviewManager: ReviewManager
-    var billingClient: PurchaseClient? = null
+    var billingClient: BillingClient? = null
     var pendingRoute: String = ""
     val purchaseListener = SharedCallback(7)
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DashboardResultCallback(this))
@@ -160,7 +160,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
             // instance if setup is entered twice.
             synchronized(this) {
                 if (billingClient == null) {
-                    billingClient = PurchaseClient(this@DashboardActivity, purchaseListener)
+                    billingClient = BillingClient(this@DashboardActivity, purchaseListener)
                     billingClient?.startConnection(BillingStateListener(this, 1))
                 }
 

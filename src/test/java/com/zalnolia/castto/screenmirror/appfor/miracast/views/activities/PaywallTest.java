@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-import billing.PurchaseClient;
+import com.android.billingclient.api.BillingClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
@@ -62,7 +62,7 @@ public class PaywallTest {
 
     @Test
     public void paidUserGoesFromSplashToDashboardWithoutAdCard() throws Exception {
-        app.getPurchaseListener().onPurchasesUpdated(PurchaseClient.OK, Collections.singletonList(AppConstant.SUBSCRIPTION_ID));
+        app.getPurchaseListener().onPurchasesUpdated(BillingClient.BillingResponseCode.OK, Collections.singletonList(AppConstant.SUBSCRIPTION_ID));
         DashboardActivity dashboard = (DashboardActivity) StartAppTest.splashAndNext();
         assertEquals(View.GONE, dashboard.findViewById(R.id.cvAd).getVisibility());
     }
