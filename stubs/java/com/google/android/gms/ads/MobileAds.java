@@ -4,6 +4,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class MobileAds {
+    private static final RequestConfiguration requestConfiguration = new RequestConfiguration();
+
     public static void initialize(Context context) {
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
     }
 }

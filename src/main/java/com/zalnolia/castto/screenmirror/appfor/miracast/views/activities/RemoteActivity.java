@@ -20,7 +20,7 @@ import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.base.BaseActivity;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
 
-import config.AdsConfig;
+import com.google.android.gms.ads.MobileAds;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -40,12 +40,11 @@ import okhttp3.WebSocket;
 
 import androidx.viewbinding.ViewBinding;
 
-import settings.AdRequestSettings;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import ads.AdRequestBuilder;
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ssl.TrustAllManager;
 
@@ -56,7 +55,7 @@ import listeners.SocketListener;
 
 public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
     public WebSocket webSocket;
-    public BannerView adView;
+    public AdView adView;
     public float lastTouchX,lastTouchY,touchDistance;
     public static final int INITIAL_STATE = 0;
 
@@ -269,7 +268,7 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
     public final void initView() {
         if (sessionManager != null && !sessionManager.isPremium()) {
 
-                adView = new BannerView(this);
+                adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.bannerAd));
 
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -290,8 +289,8 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
 
                 }
                 int adWidthDp = (int) (adWidth / density);
-                BannerSize defaultSize = BannerSize.DEFAULT;
-                AdRequestSettings requestSettings = AdsConfig.requestSettings;
+                AdSize defaultSize = AdSize.BANNER;
+                RequestConfiguration requestSettings = MobileAds.getRequestConfiguration();
 
                 // Screen height in dp, or -1 when it cannot be read
                 Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
@@ -304,9 +303,9 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
                     screenHeightDp = -1;
                 }
 
-                BannerSize anchoredBannerAdSize;
+                AdSize anchoredBannerAdSize;
                 if (screenHeightDp == -1) {
-                    anchoredBannerAdSize = BannerSize.FALLBACK;
+                    anchoredBannerAdSize = AdSize.INVALID;
                 } else {
                     int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
                     int height;
@@ -321,7 +320,7 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
                     } else {
                         height = Math.round(adWidthDp / 320.0F * 50.0F);
                     }
-                    anchoredBannerAdSize = new BannerSize(adWidthDp, Math.max(Math.min(height, maxHeight), 50));
+                    anchoredBannerAdSize = new AdSize(adWidthDp, Math.max(Math.min(height, maxHeight), 50));
                 }
                 anchoredBannerAdSize.isAdaptive = true;
                 adView.setAdSize(anchoredBannerAdSize);
@@ -329,8 +328,8 @@ public final class RemoteActivity extends BaseActivity<ActivityRemoteBinding> {
                 getBinding().adView.removeAllViews();
                 getBinding().adView.addView(adView);
 
-                AdRequestBuilder builder = new AdRequestBuilder();
-                adView.loadBanner(new BannerRequest(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adView.loadAd(builder.build());
 
         }
 
