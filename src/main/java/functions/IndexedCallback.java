@@ -2,10 +2,10 @@ package functions;
 
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.activities.SplashActivity;
 
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
 
 /** 21: consent gathering ended (error or not), Splash starts ads; 19: an update failure passed on to it. */
-public final class IndexedCallback implements ConsentInfo.FailureListener {
+public final class IndexedCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     private final int index;
     private final Object target;
 

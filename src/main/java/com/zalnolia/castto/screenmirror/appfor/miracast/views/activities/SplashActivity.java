@@ -25,14 +25,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.zalnolia.castto.screenmirror.appfor.miracast.utils.helper.general.MyContextWrapper;
 
-import consentrequest.ConsentRequestParams;
+import com.google.android.ump.ConsentRequestParameters;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import callbacks.UpdateSuccessListener;
-
-import tasks.ConsentUpdateTask;
 
 import databinding.ActivitySplashBinding;
 
@@ -40,8 +38,7 @@ import androidx.viewbinding.ViewBinding;
 
 import functions.IndexedCallback;
 
-import consent.ConsentInfo;
-import consent.ConsentUpdater;
+import com.google.android.ump.ConsentInformation;
 
 import ads.AdsConsentManager;
 
@@ -126,20 +123,14 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             adLoader = consentManager;
 
             IndexedCallback callback = new IndexedCallback(21,this);
-            ConsentRequestParams privacyStatus = new ConsentRequestParams();
-            ConsentRequestParams privacyList = new ConsentRequestParams(privacyStatus);
+            ConsentRequestParameters.Builder privacyStatus = new ConsentRequestParameters.Builder();
+            ConsentRequestParameters privacyList = privacyStatus.build();
 
             IndexedCallback errorCallback = new IndexedCallback(19,callback);
             UpdateSuccessListener callback3 = new UpdateSuccessListener(this,7,callback);
-            ConsentInfo consentInfo = consentManager.consentInfo;
+            ConsentInformation consentInfo = consentManager.consentInfo;
 
-            // The request flag is set under the consent lock before the update task is queued on
-            // the updater's executor.
-            synchronized (consentInfo.lock) {
-                consentInfo.updateRequested = true;
-            }
-            ConsentUpdater updater = consentInfo.updater;
-            updater.executor.execute(new ConsentUpdateTask(updater, this, privacyList, callback3,errorCallback,5));
+            consentInfo.requestConsentInfoUpdate(this, privacyList, callback3,errorCallback);
         }
     }
 
