@@ -15,11 +15,11 @@ public final class DashboardAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        activity.setAdLoader(ad);
+        activity.setInterstitialAd(ad);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        activity.setAdLoader(null);
+        activity.setInterstitialAd(null);
     }
 }

@@ -29,7 +29,7 @@ public final class DashboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if ((code >= 1 && code <= 10) || code == 12 || code == 13 || code >= 23) {
-            activity.hideCastController();
+            activity.closeDrawers();
         }
         switch (code) {
             case 0:

@@ -47,7 +47,7 @@ import toggles.SwitchChangeListener
 class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
 
     lateinit var permissionsToRequest: Array<String>
-    var adLoader: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     lateinit var reviewManager: ReviewManager
     var billingClient: BillingClient? = null
     var pendingRoute: String = ""
@@ -318,7 +318,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
         }
     }
 
-    fun hideCastController() {
+    fun closeDrawers() {
         binding.drawerLayout.closeDrawers()
     }
 

@@ -63,7 +63,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     public long lastPosition;
     public boolean isPrepared;
     public ArrayList<AudioModel> playlist;
-    public final MutableLiveData viewModelRegistry = new MutableLiveData();
+    public final MutableLiveData bookmarkState = new MutableLiveData();
     public MediaControl mediaControl;
     public LaunchSession launchSession;
     public final DeviceConnectionListener connectionListener = new DeviceConnectionListener(this);
@@ -102,7 +102,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
                     }
                 }
             }
-            viewModelRegistry.setValue(notBookmarked ? Boolean.FALSE : Boolean.TRUE);
+            bookmarkState.setValue(notBookmarked ? Boolean.FALSE : Boolean.TRUE);
         }
     }
 
@@ -274,7 +274,7 @@ public final class PlayerAudioActivity extends BaseActivity<ActivityPlayerAudioB
     @Override
     public final void setListeners() {
         BookmarkStateCallback bookmarkCallback = new BookmarkStateCallback(this, 0);
-        this.viewModelRegistry.observe(this, new LiveDataObserver(1, bookmarkCallback));
+        this.bookmarkState.observe(this, new LiveDataObserver(1, bookmarkCallback));
         getBinding().stopCasting.setOnClickListener(new PlayerAudioClickListener(this, 0));
         getBinding().ivBookmark.setOnClickListener(new PlayerAudioClickListener(this, 3));
         getBinding().nextVideo.setOnClickListener(new PlayerAudioClickListener(this, 4));

@@ -53,7 +53,7 @@ import companions.AdsConsentManagerCompanion;
  */
 public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
-    public AdsConsentManager adLoader;
+    public AdsConsentManager consentManager;
 
     public final AtomicBoolean mobileAdsStarted = new AtomicBoolean(false);
 
@@ -65,28 +65,28 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     public final ViewBinding createBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
 
-        // Each lookup stores its id in i before the null check, so the exception below names the
-        // first view that is missing.
-        int i = R.id.erxit_icon;
-        LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(inflate, i);
-        if (lottieAnimationView != null) {
+        // Each lookup stores its id in missingId before the null check, so the exception below names
+        // the first view that is missing.
+        int missingId = R.id.erxit_icon;
+        LottieAnimationView erxitIcon = ViewBindings.findChildViewById(rootView, missingId);
+        if (erxitIcon != null) {
 
-            i = R.id.ivProgress;
-            ProgressBar progressBar = ViewBindings.findChildViewById(inflate, i);
-            if (progressBar != null) {
+            missingId = R.id.ivProgress;
+            ProgressBar ivProgress = ViewBindings.findChildViewById(rootView, missingId);
+            if (ivProgress != null) {
 
-                i = R.id.tvName;
-                TextView textView = ViewBindings.findChildViewById(inflate, i);
-                if (textView != null) {
+                missingId = R.id.tvName;
+                TextView tvName = ViewBindings.findChildViewById(rootView, missingId);
+                if (tvName != null) {
 
-                    return new ActivitySplashBinding((ConstraintLayout) inflate,lottieAnimationView,progressBar,textView);
+                    return new ActivitySplashBinding((ConstraintLayout) rootView,erxitIcon,ivProgress,tvName);
                 }
             }
         }
         // Reached only when a required view is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -99,15 +99,15 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public final void initView() {
         try {
             SessionManager sessionManager = this.sessionManager;
-            // A true "theme" preference selects night mode 2, and anything else selects mode 1.
+            // A true "theme" preference selects night mode, and anything else day mode.
             // AppConstant.isDarkTheme mirrors the choice. Any exception is only logged, so the
             // consent or countdown step below still runs.
             if (sessionManager != null && sessionManager.preferences.getBoolean("theme", false)) {
                 AppConstant.isDarkTheme = true;
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
                 AppConstant.isDarkTheme = false;
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,17 +120,17 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             AdsConsentManager consentManager = companion.getInstance(applicationContext);
-            adLoader = consentManager;
+            this.consentManager = consentManager;
 
             IndexedCallback callback = new IndexedCallback(21,this);
-            ConsentRequestParameters.Builder privacyStatus = new ConsentRequestParameters.Builder();
-            ConsentRequestParameters privacyList = privacyStatus.build();
+            ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
+            ConsentRequestParameters requestParameters = parametersBuilder.build();
 
             IndexedCallback errorCallback = new IndexedCallback(19,callback);
-            UpdateSuccessListener callback3 = new UpdateSuccessListener(this,7,callback);
+            UpdateSuccessListener successListener = new UpdateSuccessListener(this,7,callback);
             ConsentInformation consentInfo = consentManager.consentInfo;
 
-            consentInfo.requestConsentInfoUpdate(this, privacyList, callback3,errorCallback);
+            consentInfo.requestConsentInfoUpdate(this, requestParameters, successListener,errorCallback);
         }
     }
 
