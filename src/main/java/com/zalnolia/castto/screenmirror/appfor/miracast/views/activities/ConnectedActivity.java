@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,7 +17,6 @@ import adapters.CastDeviceAdapter;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.CapabilityFilter;
@@ -38,6 +36,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import listeners.CloseClickListener;
 
 import okhttp3.WebSocket;
 
@@ -74,7 +74,7 @@ public final class ConnectedActivity extends BaseActivity<ActivityConnectedBindi
     @Override
     public final void setListeners() {
         getBinding().scHelp.setOnClickListener(new HelpClickListener());
-        getBinding().onback.setOnClickListener(new listeners.CloseClickListener(7, this));
+        getBinding().onback.setOnClickListener(new CloseClickListener(7, this));
     }
 
     @Override

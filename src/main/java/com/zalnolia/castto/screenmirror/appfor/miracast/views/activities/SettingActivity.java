@@ -2,7 +2,6 @@ package com.zalnolia.castto.screenmirror.appfor.miracast.views.activities;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
