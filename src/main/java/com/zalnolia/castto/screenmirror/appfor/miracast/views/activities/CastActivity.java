@@ -166,8 +166,7 @@ public final class CastActivity extends BaseActivity<CastActivityBinding> implem
 
         } catch (Exception e) {
             e.printStackTrace();
-            // Duration 0 is Toast.LENGTH_SHORT. A discovery setup failure shows a message instead
-            // of crashing the screen.
+            // A discovery setup failure shows a message instead of crashing the screen.
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -138,7 +138,7 @@ public final class ImageDetailedActivity extends BaseActivity<ActivityImageDetai
         getBinding().viewPager.setClipChildren(false);
         // Keeps 3 pages attached on each side of the current one.
         getBinding().viewPager.setOffscreenPageLimit(3);
-        // 2 is View.OVER_SCROLL_NEVER, applied to the pager's inner RecyclerView.
+        // Applied to the pager's inner RecyclerView.
         getBinding().viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
