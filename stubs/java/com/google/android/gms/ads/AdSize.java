@@ -4,21 +4,13 @@ package com.google.android.gms.ads;
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize INVALID = new AdSize(0, 0);
-    private final int width;
-    private final int height;
+    public final int width;
+    public final int height;
     /** Set on an anchored adaptive size. */
     public boolean isAdaptive;
 
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }
