@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -20,6 +21,8 @@ import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.zalnolia.castto.screenmirror.appfor.miracast.R;
 import com.zalnolia.castto.screenmirror.appfor.miracast.general.AppConstant;
 import com.zalnolia.castto.screenmirror.appfor.miracast.views.dialogs.WhiteBoardExitDialog;
@@ -29,13 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,5 +135,24 @@ public class BoardActivityTest {
         BoardActivity board = Robolectric.buildActivity(BoardActivity.class, opened).setup().get();
         BitmapDrawable background = (BitmapDrawable) board.findViewById(R.id.canvas).getBackground();
         assertEquals(Color.GREEN, background.getBitmap().getPixel(4, 4));
+    }
+
+    @Test
+    public void cameraPhotoFromTheAppsProviderBecomesTheBoardBackground() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File photo = new File(context.getFilesDir(), "camera.jpg");
+        Bitmap magenta = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        magenta.eraseColor(Color.MAGENTA);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            magenta.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // FileProvider keeps each authority's root in a static cache, which outlives a test's data dir.
+        Field rootCache = FileProvider.class.getDeclaredField("sCache");
+        rootCache.setAccessible(true);
+        ((Map<?, ?>) rootCache.get(null)).clear();
+        AppConstant.selectedImageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", photo);
+        BoardActivity board = Robolectric.buildActivity(BoardActivity.class).setup().get();
+        BitmapDrawable background = (BitmapDrawable) board.findViewById(R.id.canvas).getBackground();
+        assertEquals(Color.MAGENTA, background.getBitmap().getPixel(4, 4));
     }
 }
