@@ -52,6 +52,16 @@ public class BoardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** An 8 by 8 picture of one colour, the kind a gallery or the camera hands the board dialog. */
+    private static File writePicture(File file, int color) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     @Test
     public void blankBoardDrawsUndoesRedoesAndSavesBothColoursForSharing() throws Exception {
         AppConstant.selectedImageUri = null;
@@ -115,12 +125,7 @@ public class BoardActivityTest {
     @Test
     public void galleryPictureBecomesTheBoardBackground() throws Exception {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        File picture = new File(dashboard.getFilesDir(), "picked.png");
-        Bitmap green = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = writePicture(new File(dashboard.getFilesDir(), "picked.png"), Color.GREEN);
         click(dashboard, R.id.cvWhiteBoard);
         Dialog boardDialog = ShadowDialog.getLatestDialog();
         boardDialog.findViewById(R.id.cvGallery).performClick();
@@ -140,12 +145,7 @@ public class BoardActivityTest {
     @Test
     public void cameraPhotoFromTheAppsProviderBecomesTheBoardBackground() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File photo = new File(context.getFilesDir(), "camera.jpg");
-        Bitmap magenta = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        magenta.eraseColor(Color.MAGENTA);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            magenta.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = writePicture(new File(context.getFilesDir(), "camera.jpg"), Color.MAGENTA);
         // FileProvider keeps each authority's root in a static cache, which outlives a test's data dir.
         Field rootCache = FileProvider.class.getDeclaredField("sCache");
         rootCache.setAccessible(true);
